@@ -74,7 +74,7 @@ class QuranViewerItemsAdapter(
                         // An extra line follows the header only under Hafs and only when the surah
                         // name contains none of the three listed strings. The inner test chooses
                         // which of two lines is appended.
-                        if (!it.surah.contains("\u0627\u0644\u062a\u0648\u0628\u064e\u0629") && Defaults().rewayah == Rewayah.Hafs
+                        if (!it.surah.contains("\u0627\u0644\u062a\u0648\u0628\u064e\u0629") && Defaults().getRewayah() == Rewayah.Hafs
                             && !it.surah.contains("\u0627\u0644\u0641\u064e\u0627\u062a\u0650\u062d\u0629")
                         ) {
                             if (!it.surah.contains("\u0627\u0644\u062a\u0651\u0650\u064a\u0646") && !it.surah.contains("\u0627\u0644\u0642\u064e\u062f\u0631")) {
@@ -87,7 +87,7 @@ class QuranViewerItemsAdapter(
 
                         // The Qaloun branch omits the third exclusion used in the Hafs branch, so
                         // the extra line is added for that surah too.
-                        if (!it.surah.contains("\u0627\u0644\u062a\u0648\u0628\u064e\u0629") && Defaults().rewayah == Rewayah.Qaloun) {
+                        if (!it.surah.contains("\u0627\u0644\u062a\u0648\u0628\u064e\u0629") && Defaults().getRewayah() == Rewayah.Qaloun) {
                             if (!it.surah.contains("\u0627\u0644\u062a\u0651\u0650\u064a\u0646") && !it.surah.contains("\u0627\u0644\u0642\u064e\u062f\u0631")) {
                                 total += "\u0628\u0650\u0633\u0652\u0640\u0640\u0640\u0645\u0650 \u0627\u0650\u06ec\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0650\u06ec\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0670\u0646\u0650 \u0627\u0650\u06ec\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0640\u0640\u0640\u0645\u0650\n"
                             } else {
@@ -105,7 +105,7 @@ class QuranViewerItemsAdapter(
 
             }
 
-            if (Defaults().rewayah == Rewayah.Qaloun) {
+            if (Defaults().getRewayah() == Rewayah.Qaloun) {
                 holder.tvQaloun.text = context.getString(R.string.quran_rewayah_qaloun)
             } else {
                 holder.tvQaloun.text = context.getString(R.string.quran_rewayah_hafs)
@@ -137,7 +137,7 @@ class QuranViewerItemsAdapter(
             holder.tvPage.text = model.page.toString()
             holder.tvJozz.text = "الجزء ${model.jozz}"
 
-            if (Defaults().rewayah == Rewayah.Hafs) {
+            if (Defaults().getRewayah() == Rewayah.Hafs) {
                 val uthmanicHafsV20: Typeface = context.resources.getFont(R.font.uthmanic_hafs_v20)
                 holder.tvText.typeface = uthmanicHafsV20
             } else {

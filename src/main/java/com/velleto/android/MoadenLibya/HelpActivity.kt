@@ -60,7 +60,7 @@ class HelpActivity : BaseActivity() {
         // Refresh the list every second so permission changes show up
         mainHandler.post(object : Runnable {
             override fun run() {
-                adapter.setList(getDataList())
+                adapter.list = getDataList()
                 adapter.notifyDataSetChanged()
                 mainHandler.postDelayed(this, 1000)
             }
@@ -76,7 +76,7 @@ class HelpActivity : BaseActivity() {
         binding.rvHelp.setHasFixedSize(true)
         binding.rvHelp.adapter = adapter
         adapter
-            .setOnClickListener(object : HelpAdapter.OnClickListener {
+            .onClickListener = object : HelpAdapter.OnClickListener {
                 override fun onClick(position: Int) {
                     selectedIndex = position
                     val permissions = PermissionManager(this@HelpActivity)
@@ -157,7 +157,7 @@ class HelpActivity : BaseActivity() {
                     val clip = ClipData.newPlainText("text", stringBuilder)
                     clipboard.setPrimaryClip(clip)
                 }
-            })
+            }
     }
 
     private fun checkForUpdate() {
@@ -242,7 +242,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_world_mode_title),
                     subtitle = subtitle,
-                    actionable = true, actionTitle = actionTitle
+                    isPermission = true, openText = actionTitle
                 )
             )
         }
@@ -251,7 +251,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_location_title),
                     subtitle = getString(R.string.help_location_subtitle),
-                    actionable = true, actionTitle = getString(R.string.open_system_settings)
+                    isPermission = true, openText = getString(R.string.open_system_settings)
                 )
             )
         }
@@ -260,7 +260,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_location_title_system),
                     subtitle = getString(R.string.help_location_subtitle_system),
-                    actionable = true, actionTitle = getString(R.string.open_system_settings)
+                    isPermission = true, openText = getString(R.string.open_system_settings)
                 )
             )
         }
@@ -269,7 +269,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_notifications_title),
                     subtitle = getString(R.string.help_notifications_subtitle),
-                    actionable = true, actionTitle = getString(R.string.open_system_settings)
+                    isPermission = true, openText = getString(R.string.open_system_settings)
                 )
             )
         }
@@ -279,7 +279,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_battery_optimization_title),
                     subtitle = getString(R.string.help_battery_optimization_subtitle),
-                    actionable = true, actionTitle = getString(R.string.allow)
+                    isPermission = true, openText = getString(R.string.allow)
                 )
             )
         }
@@ -289,7 +289,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.help_exact_alarm_title),
                     subtitle = getString(R.string.help_exact_alarm_subtitle),
-                    actionable = true, actionTitle = getString(R.string.open_system_settings)
+                    isPermission = true, openText = getString(R.string.open_system_settings)
                 )
             )
         }
@@ -298,7 +298,7 @@ class HelpActivity : BaseActivity() {
                 HelpModel(
                     title = getString(R.string.new_update_title),
                     subtitle = getString(R.string.new_update_subtitle),
-                    actionable = true, actionTitle = getString(R.string.open_update_page)
+                    isPermission = true, openText = getString(R.string.open_update_page)
                 )
             )
         }
@@ -315,7 +315,7 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun whatsapp() {
-        val url = "https://api.whatsapp.com/send?phone=${Defaults().whatsappPhone}"
+        val url = "https://api.whatsapp.com/send?phone=${Defaults().getWhatsappPhone()}"
         try {
             val pm: PackageManager = packageManager
             // This lookup only checks that the app is installed. Both branches start the same
@@ -355,7 +355,7 @@ class HelpActivity : BaseActivity() {
         val country = SharedPref.readString("country", "")
         // The city name is localized, so the summary line is in the user's language while the
         // labels stay in English.
-        val city = CityManager(this).currentCityName.localize(
+        val city = CityManager(this).getCurrentCityName().localize(
             this
         )
         // This is built once per onCreate and shared by contactUs and appInfoCopied, so it must

@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(false) {
         val currentAutoCity = SharedPref.readString("autoCity", getString(R.string.not_detected))
         val numberOfLaunches = SharedPref.readInt("numberOfLaunches", 0)
         val locationManager = MyLocationManager(this)
-        locationManager.setMyLocationManagerListener(object : MyLocationManager.MyLocationManagerListener {
+        locationManager.myLocationManagerListener = object : MyLocationManager.MyLocationManagerListener {
             override fun onLocationResult(location: Location) {
                 val myLocationManager = MyLocationManager(this@MainActivity)
                 myLocationManager.saveLocation(location, "MainActivity")
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity(false) {
             override fun onAddressResult(address: String) {
                 TODO("Not yet implemented")
             }
-        })
+        }
         locationManager.requestLocation()
     }
 
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity(false) {
 
     private fun whatsNew() {
         val packageInfo = ClientLibraryUtils.getPackageInfo(this, packageName)!!
-        val appVersionName = packageInfo.versionName
+        val appVersionName = packageInfo.versionName!!
         // The version name itself is the preference key, so each new version name shows the screen
         // once.
         val isNewVersionSeen = SharedPref.readBoolean(appVersionName, false)
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity(false) {
     private fun downloadBloodApp() {
         val downloadBloodAppMessage = SharedPref.readBoolean("downloadBloodAppMessage", true)
         val packageInfo = ClientLibraryUtils.getPackageInfo(this, packageName)!!
-        val appVersionName = packageInfo.versionName
+        val appVersionName = packageInfo.versionName!!
         val targetVersion = "3.0.4"
         val numberOfLaunches = SharedPref.readInt("numberOfLaunches", 0)
         // This screen is shown only for version 3.0.4 of the LY variant, from the third launch on.
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity(false) {
         val showNewMoatheni = SharedPref.readBoolean("showNewMoatheni", false)
         val numberOfLaunches = SharedPref.readInt("numberOfLaunches", 0)
         val packageInfo = ClientLibraryUtils.getPackageInfo(this, packageName)!!
-        val appVersionName = packageInfo.versionName
+        val appVersionName = packageInfo.versionName!!
         val targetVersion = "3.0"
         // This screen is shown once, only for version 3.0 of the MOATHENI variant, and after the
         // first launch.
@@ -537,34 +537,34 @@ class MainActivity : BaseActivity(false) {
     private fun setupRecycleView() {
         val list = getDataList()
         val adapter = WidgetAdapter(this, list)
-        adapter.setOnMainClickListener(object : WidgetMainVH.OnClickListener {
+        adapter.onMainClickListener = object : WidgetMainVH.OnClickListener {
             override fun onClick(position: Int) {
             }
-        })
-        adapter.setOnPrayerTimesClickListener(object : WidgetPrayerTimesVH.OnClickListener {
+        }
+        adapter.onPrayerTimesClickListener = object : WidgetPrayerTimesVH.OnClickListener {
             override fun onClick(position: Int) {
                 val intent = Intent(this@MainActivity, PrayerTimesCalendarActivity::class.java)
                 startActivity(intent)
             }
-        })
-        adapter.setOnDuaaClickListener(object : WidgetDuaaVH.OnClickListener {
+        }
+        adapter.onDuaaClickListener = object : WidgetDuaaVH.OnClickListener {
             override fun onClick(position: Int) {
             }
-        })
-        adapter.setOnNowActionListener(object : WidgetNowActionVH.OnClickListener {
+        }
+        adapter.onNowActionListener = object : WidgetNowActionVH.OnClickListener {
             override fun onClick(position: Int) {
                 val intent = Intent(this@MainActivity, NowActionsActivity::class.java)
                 startActivity(intent)
             }
-        })
-        adapter.setOnHadeathListener(object : WidgetHadeathVH.OnClickListener {
+        }
+        adapter.onHadeathListener = object : WidgetHadeathVH.OnClickListener {
             override fun onClick(position: Int) {
             }
-        })
-        adapter.setOnAyahListener(object : WidgetAyahVH.OnClickListener {
+        }
+        adapter.onAyahListener = object : WidgetAyahVH.OnClickListener {
             override fun onClick(position: Int) {
             }
-        })
+        }
 
         binding.rvWidget.layoutManager = LinearLayoutManager(this)
         // The adapter list is fixed, so the item count never changes after setup.

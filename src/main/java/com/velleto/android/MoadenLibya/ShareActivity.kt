@@ -254,7 +254,7 @@ class ShareActivity : BaseActivity() {
 
             // Midnight and last third appear on the card but are left out of the shared text.
             val prayerTimes = "${localize("Fajr", this)}: $fajr\n${localize("Sunrise", this)}: $sunrise\n${localize("Dhuhr", this)}: $dhuhr\n${localize("Asr", this)}: $asr\n${localize("Maghrib", this)}: $maghrib\n${localize("Isha", this)}: $isha"
-            textToShare += "\n\n$prayerTimes\n\n${localize(Defaults().tag, this)}"
+            textToShare += "\n\n$prayerTimes\n\n${localize(Defaults().getTag(), this)}"
 
             shareText = textToShare
         }

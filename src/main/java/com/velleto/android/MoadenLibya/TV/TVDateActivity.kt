@@ -81,7 +81,7 @@ class TVDateActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         SharedPref.writeInt("dateCorrectionGroup", radioGroup.checkedRadioButtonId)
 
         // The radio button's label holds the correction in days
-        val btn: RadioButton = this.findViewById(id)
+        val btn: RadioButton = this.findViewById(id)!!
         val date = btn.text.toString()
         // The label must parse as an integer. For example, "-1" stores -1, and any other text
         // throws NumberFormatException.

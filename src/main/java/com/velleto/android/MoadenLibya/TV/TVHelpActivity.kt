@@ -48,7 +48,7 @@ class TVHelpActivity : BaseActivity() {
         binding = ActivityHelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
         title = getString(R.string.help_tv_title)
-        setupActionBar(tvHeader = true)
+        setupActionBar(true)
         checkForUpdate()
         setupRecycleView()
         createMessageContent()
@@ -187,7 +187,7 @@ class TVHelpActivity : BaseActivity() {
      * reaches it, and the system chooses the app that handles the URL.
      */
     private fun whatsapp() {
-        val phoneNumber = Defaults().whatsappPhone
+        val phoneNumber = Defaults().getWhatsappPhone()
         val url = "https://api.whatsapp.com/send?phone=$phoneNumber"
         try {
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
@@ -226,7 +226,7 @@ class TVHelpActivity : BaseActivity() {
         stringBuilder.append(getString(R.string.app_name) + " " + version + " • B" + buildVersion + '\n')
         stringBuilder.append(Build.BRAND + " " + Build.MODEL + " • " + "OS" + Build.VERSION.RELEASE + " • N" + appLaunchCount + '\n')
         val country = SharedPref.readString("country", "")
-        var fullCityName = CityManager(this).currentCityName
+        var fullCityName = CityManager(this).getCurrentCityName()
         fullCityName = localize(fullCityName, this)
         if (Defaults().appName() == AppName.MOATHENI) fullCityName = "$fullCityName, $country"
         // Auto or Manual is appended after the country, giving for example "City, Country Auto".

@@ -30,7 +30,7 @@ class MoreAthkarFragmentActivity : BaseActivity() {
         // fragment.
         transaction?.disallowAddToBackStack()
         transaction?.commit()
-        setupActionBar(this, isSingleActivity = true)
+        setupActionBar(this, true)
 
         // set default top margin for the fragment container
         setViewTopMargin(view = findViewById<FragmentContainerView>(R.id.myFragment)!!)

@@ -46,7 +46,7 @@ class AddCityActivity : BaseActivity() {
         })
 
         binding.tvSearchResult.visibility = View.INVISIBLE
-        binding.svSearchView.isIconifiedByDefault = true
+        binding.svSearchView.setIconifiedByDefault(true)
         binding.svSearchView.isFocusable = true
         // Expands the search field at start, and requestFocusFromTouch then gives it focus right
         // away.

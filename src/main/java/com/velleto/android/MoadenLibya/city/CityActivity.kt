@@ -85,7 +85,7 @@ class CityActivity : BaseActivity() {
         val isAutoCityEnabled = SharedPref.readBoolean("autoCityEnabled",true)
 
         val cityAdapter = CityItemsAdapter(this, cityList,isAutoCityEnabled)
-        cityAdapter.setOnClickListener(object : CityItemsAdapter.OnClickListener {
+        cityAdapter.onClickListener = object : CityItemsAdapter.OnClickListener {
 
             override fun onSwitch(position: Int, isOn: Boolean) {
 
@@ -164,7 +164,7 @@ class CityActivity : BaseActivity() {
             }
 
 
-        })
+        }
         binding.rvCity.adapter = cityAdapter
 
 

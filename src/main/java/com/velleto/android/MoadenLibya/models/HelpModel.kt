@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable
  */
 data class HelpModel(
     val title:String = "",
-    val subtitle:String = "",
+    val subtitle:String? = "",
     val isPermission:Boolean = false,
-    val openText:String = "",
+    val openText:String? = "",
     val icon:Int = 0,
     val drawable: Drawable? = null
 )

@@ -77,7 +77,7 @@ class NotificationSoundActivity : BaseActivity() {
         binding.rvNotificationSound.layoutManager = LinearLayoutManager(this)
         binding.rvNotificationSound.setHasFixedSize(true)
         binding.rvNotificationSound.adapter = sectionAdapter
-        sectionAdapter.setOnClickListener(object : NotificationSoundAdapter.OnClickListener {
+        sectionAdapter.onClickListener = object : NotificationSoundAdapter.OnClickListener {
             override fun onClick(position: Int, section: Int) {
                 // The previous player is released first because playSound only creates a new
                 // player when mMediaPlayer is null.
@@ -85,13 +85,13 @@ class NotificationSoundActivity : BaseActivity() {
                 // Items are indexed by section and then by position within that section, matching
                 // the order built in getDataList.
                 mSelectedSound = dataList[section].items[position].title
-                sectionAdapter.setMSelectedSound(mSelectedSound)
+                sectionAdapter.mSelectedSound = mSelectedSound
                 playSound(mSelectedSound)
                 // A full refresh is needed because both the old and the new selected rows change
                 // their appearance.
                 sectionAdapter.notifyDataSetChanged()
             }
-        })
+        }
     }
 
     /**

@@ -57,7 +57,7 @@ class NotificationsActivity : BaseActivity() {
         binding.rvNotifications.setHasFixedSize(true)
         binding.rvNotifications.adapter = adapter
 
-        adapter.setOnClickListener(object : NotificationsAdapter.OnClickListener {
+        adapter.onClickListener = object : NotificationsAdapter.OnClickListener {
             override fun onSoundClick(position: Int) {
                 mSelectedPosition = position
                 val intent = Intent(this@NotificationsActivity, NotificationSoundActivity::class.java)
@@ -83,7 +83,7 @@ class NotificationsActivity : BaseActivity() {
                 val model = list[position]
                 // The model is changed in place so the row keeps its state without rebuilding the
                 // list. The preference is written at once, on every toggle.
-                model.enabled = checked
+                model.isEnabled = checked
 
                 if (isPrayerNotification)
                     SharedPref.writeBoolean(
@@ -96,7 +96,7 @@ class NotificationsActivity : BaseActivity() {
                         checked
                     )
             }
-        })
+        }
     }
 
 
@@ -207,7 +207,7 @@ class NotificationsActivity : BaseActivity() {
                     // exactly what was stored. The new list replaces the one the click handlers
                     // index into.
                     list = getDataList()
-                    adapter.setList(list)
+                    adapter.list = list
                     adapter.notifyDataSetChanged()
                 }
             } else if (requestCode == NOTIFICATION_TIME_REQUEST_CODE) {
@@ -226,7 +226,7 @@ class NotificationsActivity : BaseActivity() {
                             selectedTime
                         )
                     list = getDataList()
-                    adapter.setList(list)
+                    adapter.list = list
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -44,7 +44,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         // Uses googleMap!!, so a tap before onMapReady has run throws. The zoom-15 move animates
         // over 300 ms. Each tap adds another marker.
         binding?.fbCurrentLocation?.setOnClickListener {
-            val location = MyLocationManager(this).myLocation
+            val location = MyLocationManager(this).getMyLocation()
             if (location != null) {
                 val latLng = LatLng(location.latitude, location.longitude)
                 googleMap!!.addMarker(MarkerOptions().position(latLng).title("My Location"))
@@ -96,7 +96,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        val location = MyLocationManager(this).myLocation
+        val location = MyLocationManager(this).getMyLocation()
         // With no known location, googleMap is still kept, but no marker or line is drawn.
         if (location == null) {
             Toast.makeText(

@@ -37,7 +37,7 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
             .placeholder(R.drawable.circle)
             .into(ivCalibrate!!)
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             dismiss()
         }
         return view

@@ -70,7 +70,7 @@ class QiblaJava : BaseActivity(), SensorEventListener {
         binding.tvCity.text = "$cityName, $country"
 
         val myPermissionManager = PermissionManager(this)
-        myLocation = MyLocationManager(this).myLocation
+        myLocation = MyLocationManager(this).getMyLocation()
 
         // Sensors are still registered in onResume when this branch is skipped, but
         // onSensorChanged returns early without a location, so the arrow never moves.
@@ -126,8 +126,8 @@ class QiblaJava : BaseActivity(), SensorEventListener {
     }
 
     private fun setupModalButtons() {
-        val btnQiblaOnMap = findViewById<Button>(R.id.btn_qibla_on_map)
-        val btnQiblaAlert = findViewById<Button>(R.id.btn_qibla_alert)
+        val btnQiblaOnMap = findViewById<Button>(R.id.btn_qibla_on_map)!!
+        val btnQiblaAlert = findViewById<Button>(R.id.btn_qibla_alert)!!
         btnQiblaAlert.setOnClickListener {
             val modalBottomSheet = ModalBottomSheet();
             modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet")

@@ -41,7 +41,7 @@ class QuranActivity : BaseActivity() {
         setContentView(binding.root)
         title = getString(R.string.quran_title)
 
-        setupActionBar(showActionBar = true)
+        setupActionBar(true)
 
         setupRecycleView()
         // Registering with this as the LifecycleOwner removes the callback when the activity is

@@ -119,7 +119,7 @@ class QuranViewer : BaseActivity(false) {
     private fun setupRecycleView() {
         // The JSON file follows the chosen rewayah, so the adapter's page list and the bookmark
         // surah names both come from the same text.
-        quranList = if (Defaults().rewayah == Rewayah.Hafs)
+        quranList = if (Defaults().getRewayah() == Rewayah.Hafs)
             getQuranList("quran.hafs.json")
         else
             getQuranList("quran.qaloun2.json")
@@ -135,10 +135,10 @@ class QuranViewer : BaseActivity(false) {
         // Page 1 is position 0; a page of 0 from a result would give position -1.
         binding.rvQuran.scrollToPosition(pageNumber - 1)
 
-        adapter.setOnClickListener(object : QuranViewerItemsAdapter.OnClickListener {
+        adapter.onClickListener = object : QuranViewerItemsAdapter.OnClickListener {
             override fun onClick(position: Int) {}
             override fun onBookmarkClick(position: Int, bookmarked: Boolean) { }
-        })
+        }
 
         binding.rvQuran.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

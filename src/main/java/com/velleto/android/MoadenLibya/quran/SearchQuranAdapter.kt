@@ -51,7 +51,7 @@ class SearchQuranAdapter(
             holder.tvAyahText2.text = ayah.text_pure
             holder.tvSurahName.text = ayah.surah
             holder.tvAyahPage.text = context.getString(R.string.page) + ": " + ayah.page
-            if (Defaults().rewayah == Rewayah.Hafs) {
+            if (Defaults().getRewayah() == Rewayah.Hafs) {
                 holder.tvAyahText.typeface =
                     context.resources.getFont(R.font.uthmanic_hafs_v20)
             } else {

@@ -1,5 +1,6 @@
 package com.velleto.android.MoadenLibya.settings
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ActivityNotFoundException
@@ -68,7 +69,7 @@ class SettingsActivity : BaseActivity() {
         binding.rvSettings.layoutManager = LinearLayoutManager(this)
         binding.rvSettings.setHasFixedSize(true)
         val itemAdapter = SettingsItemsAdapter(this, data)
-        itemAdapter.setOnClickListener(object : SettingsItemsAdapter.OnClickListener {
+        itemAdapter.onClickListener = object : SettingsItemsAdapter.OnClickListener {
             // Clicks are routed by (section, position), matching the order in which getDataList
             // adds sections and items. If you insert, remove or reorder an item there, these
             // indices must change to match.
@@ -205,7 +206,7 @@ class SettingsActivity : BaseActivity() {
                 // The Notifications section has 1 row when disabled and 6 when enabled, so the
                 // list has to be rebuilt from getDataList rather than just toggling the switch
                 // state in place.
-                itemAdapter.setList(getDataList())
+                itemAdapter.list = getDataList()
                 // Only adapter position 1 is refreshed. Which row that is depends on how
                 // SettingsItemsAdapter maps sections and headers to positions.
                 itemAdapter.notifyItemChanged(1)
@@ -218,7 +219,7 @@ class SettingsActivity : BaseActivity() {
             override fun onFooterClicked() {
                 PermissionManager(this@SettingsActivity).openAppSystemSettings()
             }
-        })
+        }
         binding.rvSettings.adapter = itemAdapter
     }
 
@@ -270,7 +271,7 @@ class SettingsActivity : BaseActivity() {
     fun shareApp() {
         // An https store link is used here, so the shared text opens in any browser.
         val appPackageName = "https://play.google.com/store/apps/details?id=$packageName"
-        val appDescription = getString(Defaults().appDescription)
+        val appDescription = getString(Defaults().getAppDescription())
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(Intent.EXTRA_TEXT, "$appDescription:\n$appPackageName")
@@ -551,4 +552,15 @@ class SettingsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+}
+
+/**
+ * The toast uses the passed context, not the activity, and shows for the short duration.
+ */
+fun makeToast(activity: Activity, context: Context, message: String) {
+    Toast.makeText(
+        context,
+        message,
+        Toast.LENGTH_SHORT
+    ).show()
 }

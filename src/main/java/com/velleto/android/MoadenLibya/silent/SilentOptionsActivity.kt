@@ -40,7 +40,7 @@ class SilentOptionsActivity : BaseActivity() {
         binding.rvSilentOptions.setHasFixedSize(true)
 
         binding.rvSilentOptions.adapter = adapter
-        adapter.setOnClickListener(object : SilentOptionsAdapter.OnClickListener{
+        adapter.onClickListener = object : SilentOptionsAdapter.OnClickListener{
             override fun onSwitch(position: Int, checked: Boolean) {
                 val model = list[position]
                 // Preference keys are the prayer name plus a fixed suffix, e.g. "Fajr" gives
@@ -72,7 +72,7 @@ class SilentOptionsActivity : BaseActivity() {
                 intent.putExtra("notificationSelectedPrayerName",model.prayer)
                 startActivityForResult(intent, SILENT_DURATION_REQUEST_CODE)
             }
-        })
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ object DateConverter {
         val gregDay = PlainDate.of(year, month, dayOfMonth)//DAY
         // The Umm al-Qura date is shifted by the user's stored correction in days, so the Hijri
         // day can move by ±1 or more from the tabulated value.
-        val ummAlQuraDate: HijriCalendar = gregDay.transform(HijriCalendar::class.java, HijriCalendar.VARIANT_UMALQURA).plus(CalendarDays.of(dateCorrection))
+        val ummAlQuraDate: HijriCalendar = gregDay.transform(HijriCalendar::class.java, HijriCalendar.VARIANT_UMALQURA).plus(CalendarDays.of(dateCorrection.toLong()))
         val dateObject = DateObject()
         dateObject.hijriDay = ummAlQuraDate.getDayOfMonth().toString()
         dateObject.hijriMonth = (ummAlQuraDate.month.ordinal + 1).toString()

@@ -36,6 +36,7 @@ fun String.localize(context: Context): String {
     return localizedString
 }
 
+@JvmName("localizeKey") fun localize(key: String, context: Context) = key.localize(context)
 
 fun log(value: String) {
     Log.d("mbg", value)
@@ -54,6 +55,8 @@ fun setupActionBar(activity: AppCompatActivity, elevation: Boolean) {
         if (!elevation) actionBar.elevation = 0f
     }
 }
+
+@JvmName("setupOwnActionBar") fun AppCompatActivity.setupActionBar(elevation: Boolean) = setupActionBar(this, elevation)
 
 fun setupQiblaActionBar(activity: AppCompatActivity, elevation: Boolean) {
     val actionBar = activity.supportActionBar
@@ -86,6 +89,7 @@ fun View.setViewTopMargin(margin: Int = 64) {
 
 }
 
+@JvmName("setTopMarginOf") fun setViewTopMargin(view: View, margin: Int = 64) = view.setViewTopMargin(margin)
 
 /**
  * Bottom padding of 140 px with clipToPadding off lets the last item scroll clear of anything
@@ -95,6 +99,7 @@ fun RecyclerView.setRVPadding() {
     this.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, 140)
     this.clipToPadding = false
 }
+@JvmName("setPaddingOf") fun setRVPadding(rv: RecyclerView) = rv.setRVPadding()
 
 /**
  * Same stacking as setViewTopMargin, but on the bottom margin; the top, left and right margins
@@ -113,6 +118,7 @@ fun View.setViewBottomMargin(margin: Int) {
         this.requestLayout()
     }
 }
+@JvmName("setBottomMarginOf") fun setViewBottomMargin(view: View, margin: Int) = view.setViewBottomMargin(margin)
 
 fun String.changeColor(text: String, context: Context, color: Int): SpannableString? {
 
@@ -187,6 +193,7 @@ fun changeFont(
     }
     return spannableString
 }
+@JvmName("changeFontOf") fun String.changeFont(text: String, increaseTime: Float, context: Context) = changeFont(this, text, increaseTime, context)
 
 /**
  * Gives every digit character its own one-character font span; other characters keep the view's
@@ -207,6 +214,7 @@ fun String.changeNumbersFont(context: Context): SpannableString? {
         }
     return spannableString
 }
+@JvmName("changeNumbersFontOf") fun changeNumbersFont(text: String, context: Context) = text.changeNumbersFont(context)
 
 /**
  * Returns the string with no spans; context and increaseTime are not read.
@@ -244,6 +252,8 @@ fun String.changeTextSizeAndColor(
     )
     return spannableString
 }
+@JvmName("changeTextSizeAndColorOf") fun changeTextSizeAndColor(total: String, string: String, increaseTime: Float, color: Int) =
+    total.changeTextSizeAndColor(string, increaseTime, color)
 
 fun String.changeTextSize(
     increaseTime: Float

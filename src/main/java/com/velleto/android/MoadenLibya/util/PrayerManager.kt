@@ -42,7 +42,7 @@ object PrayerManager {
 
     private fun getWorldPrayerForDate(context: Context, date: Date): PrayerModel {
 
-        val location = MyLocationManager(context).myLocation
+        val location = MyLocationManager(context).getMyLocation()
         // This throws when no location is known. World mode needs a stored location before any
         // prayer lookup.
         val lat = location!!.latitude

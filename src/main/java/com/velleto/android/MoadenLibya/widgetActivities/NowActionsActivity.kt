@@ -33,7 +33,7 @@ class NowActionsActivity : BaseActivity() {
     private fun setupRecycleView() {
         // The list is built once here and handed to the adapter as is, so changes made to it later
         // are not shown unless the adapter is notified.
-        val nowActions = NowActionManager(this).nowActionList
+        val nowActions = NowActionManager(this).getNowActionList()
         val adapter = NowActionsAdapter(this, nowActions)
 
         binding.rvNowActions.layoutManager = LinearLayoutManager(this)

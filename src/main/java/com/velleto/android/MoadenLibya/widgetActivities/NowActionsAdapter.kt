@@ -44,11 +44,11 @@ class NowActionsAdapter(
 
         if (holder is ViewHolder) {
             holder.tvTitle.text = model.name.localize(context)
-            holder.tvTitle.setTextColor(model.color)
+            holder.tvTitle.setTextColor(model.actionColor)
             // The subtitle key is the model name with "Time" appended, for example "fajr" becomes
             // "fajrTime", so each name needs a matching localized entry.
             holder.tvSubtitle.text = (model.name + "Time").localize(context)
-            holder.tvHadeath.text = model.first + " " + model.reason + " " + model.narrator
+            holder.tvHadeath.text = model.source + " " + model.description + " " + model.grade
         }
         holder.itemView.setOnClickListener {
             // The position is captured when the row is bound, so it can go stale if items move

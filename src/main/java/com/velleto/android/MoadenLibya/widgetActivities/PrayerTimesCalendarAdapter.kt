@@ -66,12 +66,12 @@ class PrayerTimesCalendarAdapter(
             // onCreateViewHolder always returns this ViewHolder, so this check always passes. A
             // holder of any other type would be left unbound.
             if (holder is ViewHolder) {
-                val fajr = DateConverter.dateToString(item.Fajr, context)
-                val sunrise = DateConverter.dateToString(item.Sunrise, context)
-                val dhuhr = DateConverter.dateToString(item.Dhuhr, context)
-                val asr = DateConverter.dateToString(item.Asr, context)
-                val maghrib = DateConverter.dateToString(item.Maghrib, context)
-                val isha = DateConverter.dateToString(item.Isha, context)
+                val fajr = DateConverter.dateToString(item.fajr, context)
+                val sunrise = DateConverter.dateToString(item.sunrise, context)
+                val dhuhr = DateConverter.dateToString(item.dhuhr, context)
+                val asr = DateConverter.dateToString(item.asr, context)
+                val maghrib = DateConverter.dateToString(item.maghrib, context)
+                val isha = DateConverter.dateToString(item.isha, context)
                 val midnight = DateConverter.dateToString(item.midnightDate, context)
                 val lastThird = DateConverter.dateToString(item.lastThirdDate, context)
 
@@ -81,9 +81,9 @@ class PrayerTimesCalendarAdapter(
                     .changeNumbersFont(context)
                 holder.tvSNR.text = localize("SUNR", context).plus("\n").plus(sunrise)
                     .changeNumbersFont(context)
-                // The Dhuhr label comes from PrayerManager.getDhuhrName for item.Dhuhr rather than
+                // The Dhuhr label comes from PrayerManager.getDhuhrName for item.dhuhr rather than
                 // from a fixed key.
-                holder.tvDHR.text = localize(PrayerManager.getDhuhrName(item.Dhuhr, true), context)
+                holder.tvDHR.text = localize(PrayerManager.getDhuhrName(item.dhuhr, true), context)
                     .plus("\n")
                     .plus(dhuhr).changeNumbersFont(context)
                 holder.tvASR.text = localize("ASR", context).plus("\n").plus(asr)
@@ -104,7 +104,7 @@ class PrayerTimesCalendarAdapter(
 
                 // The formats are built from the Dhuhr date. Index 1 is the one shown, so the list
                 // must hold at least two entries.
-                val hijriDateFormats = DateConverter.getDateFormatsList(item.Dhuhr, context)
+                val hijriDateFormats = DateConverter.getDateFormatsList(item.dhuhr, context)
                 holder.tvDate.text = hijriDateFormats[1].toString().changeNumbersFont(context)
 
 

@@ -92,7 +92,7 @@ class WidgetMainVH(private val binding: ItemWidgetMainBinding) : RecyclerView.Vi
             val leftToFullTime = timeLeftString.second
             val nextOrPrevious = timeLeftString.third
             val timerString = DateConverter.formatTimeToTimer(leftToFullTime, false) // 00:00
-            val city = CityManager(itemView.context).currentCityName.localize(context)
+            val city = CityManager(itemView.context).getCurrentCityName().localize(context)
             binding.tvCity.text = city
             binding.tvLeftOrPassed.text = passedOrLeft
             binding.tvTimer.text = timerString

@@ -74,7 +74,7 @@ class WidgetNowActionVH(private val binding: ItemWidgetNowActionBinding) : Recyc
 
     private fun setupViews() {
         val manager = NowActionManager(itemView.context)
-        val current = manager.currentActions
+        val current = manager.getCurrentActions()
 
         // The text is built in two steps, the localized "now" label plus a space and the current
         // actions, so it reads "label actions".

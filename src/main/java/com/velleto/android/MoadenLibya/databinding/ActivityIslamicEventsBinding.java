@@ -1,0 +1,84 @@
+package com.velleto.android.MoadenLibya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velleto.android.MoadenLibya.R;
+
+/**
+ * Binding for the activity_islamic_events layout: the card holding the list of the year's events.
+ */
+public final class ActivityIslamicEventsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final RecyclerView rvEvents;
+
+  private ActivityIslamicEventsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView,
+      @NonNull RecyclerView rvEvents) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.rvEvents = rvEvents;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityIslamicEventsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityIslamicEventsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind receives the layout root; a parent only supplies layout params.
+    View root = inflater.inflate(R.layout.activity_islamic_events, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityIslamicEventsBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one breaks out with its id.
+    int id;
+    missingId: {
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_events;
+      RecyclerView rvEvents = ViewBindings.findChildViewById(rootView, id);
+      if (rvEvents == null) {
+        break missingId;
+      }
+
+      // Built only when every child is found, so no field is ever null.
+      return new ActivityIslamicEventsBinding((LinearLayout) rootView, cardView, rvEvents);
+    }
+    // id is the first missing child in field order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

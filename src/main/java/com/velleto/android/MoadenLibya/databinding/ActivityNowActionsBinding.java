@@ -1,0 +1,73 @@
+package com.velleto.android.MoadenLibya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velleto.android.MoadenLibya.R;
+
+/**
+ * Binding for the activity_now_actions layout: the list of what to do now.
+ */
+public final class ActivityNowActionsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvNowActions;
+
+  private ActivityNowActionsBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvNowActions) {
+    this.rootView = rootView;
+    this.rvNowActions = rvNowActions;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNowActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNowActionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind receives the layout root; a parent only supplies layout params.
+    View root = inflater.inflate(R.layout.activity_now_actions, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNowActionsBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one breaks out with its id.
+    int id;
+    missingId: {
+      id = R.id.rvNowActions;
+      RecyclerView rvNowActions = ViewBindings.findChildViewById(rootView, id);
+      if (rvNowActions == null) {
+        break missingId;
+      }
+
+      // Built only when every child is found, so no field is ever null.
+      return new ActivityNowActionsBinding((LinearLayout) rootView, rvNowActions);
+    }
+    // id is the first missing child in field order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
