@@ -36,7 +36,7 @@ class PrayerTimesSettingsActivity : BaseActivity() {
         binding = ActivityPrayerTimesSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        title = resources.getString(R.string.settings_widget)
+        title = resources.getString(R.string.settings_prayer_times)
 
         setupRecycleView()
 

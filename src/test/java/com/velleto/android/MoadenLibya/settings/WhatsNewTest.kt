@@ -1,0 +1,44 @@
+package com.velleto.android.MoadenLibya.settings
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velleto.android.MoadenLibya.AppTestRunner
+import com.velleto.android.MoadenLibya.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class WhatsNewTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun whatsNewRateShareAndOtherApps() {
+        val settings = openSettings()
+        settings.tapRow(2, 3)
+        val whatsNew: WhatsNewActivity = follow(settings)
+        assertTrue(whatsNew.findViewById<TextView>(R.id.tvWhatsNew)!!.text.startsWith("• تصميم جديد للواجهة الرئيسية"))
+        assertEquals(6, whatsNew.findViewById<RecyclerView>(R.id.rvWhatsNew)!!.adapter!!.itemCount)
+        whatsNew.findViewById<View>(R.id.tvRateApp)!!.performClick()
+        assertEquals("market://details?id=${app.packageName}", nextIntent(whatsNew).dataString)
+
+        settings.tapRow(2, 2)
+        val share = nextIntent(settings).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=${app.packageName}"))
+
+        settings.tapRow(3, 1)
+        val bloodBank = nextIntent(settings)
+        assertEquals("com.android.vending", bloodBank.`package`)
+        assertTrue(bloodBank.dataString!!.endsWith("id=libyabloodbank.mahmoud.com.blood"))
+
+        val promo = launch(DownloadBloodAppActivity::class.java, Intent(app, DownloadBloodAppActivity::class.java))
+        promo.findViewById<View>(R.id.btnDownload)!!.performClick()
+        assertEquals(bloodBank.dataString, nextIntent(promo).dataString)
+        promo.findViewById<View>(R.id.ivClose)!!.performClick()
+        assertTrue(promo.isFinishing)
+    }
+}
