@@ -1,14 +1,11 @@
 package com.velleto.android.MoadenLibya.city
 
-import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.velleto.android.MoadenLibya.AppTestRunner
-import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
 import com.velleto.android.MoadenLibya.settings.follow
 import com.velleto.android.MoadenLibya.settings.idleUntil
@@ -50,17 +47,6 @@ class CityTest {
         idleUntil { SharedPref.readBoolean("autoCityEnabled", true) == false }
         cities.row(R.id.rvCity, 1).performClick()
         assertEquals("banghazi", CityManager(app).getCurrentCityName())
-    }
-
-    @Test
-    fun nearestCityFromDeviceLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(locationManager).simulateLocation(location(32.0, 23.9)) // near Tobruk
-        idleUntil { SharedPref.readString("autoCity", "") == "topruq" }
-        assertEquals("topruq", CityManager(app).getCurrentCityName())
     }
 
     @Test

@@ -5,10 +5,11 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.velleto.android.MoadenLibya.MainActivity
-import com.velleto.android.MoadenLibya.R
-import com.velleto.android.MoadenLibya.settings.SettingsActivity
-import org.robolectric.Robolectric
+import com.velleto.android.MoadenLibya.settings.launch
+import com.velleto.android.MoadenLibya.settings.layOut
+import com.velleto.android.MoadenLibya.settings.nextIntent
+import com.velleto.android.MoadenLibya.settings.openSettings
+import com.velleto.android.MoadenLibya.settings.tapRow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
@@ -17,33 +18,14 @@ import org.robolectric.shadows.ShadowAlarmManager
 object Screens {
     val context get() = RuntimeEnvironment.getApplication()
 
-    /** Lays the screen out tall enough that every list row is bound. */
-    fun <T : Activity> layout(activity: T): T {
-        val root = activity.window.decorView
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST)
-        )
-        root.layout(0, 0, 1080, root.measuredHeight)
-        return activity
-    }
+    fun <T : Activity> layout(activity: T): T = activity.also { layOut(it) }
 
     fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Opens Settings from MainActivity's bottom bar, taps a row and returns the Intent it starts. */
-    fun fromSettings(section: Int, position: Int): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.ibSettings)!!.performClick()
-        val settings = layout(
-            Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        )
-        val sections = settings.findViewById<RecyclerView>(R.id.rvSettings)!!
-        row(row(sections, section).findViewById(R.id.rvSettings)!!, position).performClick()
-        return shadowOf(settings).nextStartedActivity
-    }
+    fun fromSettings(section: Int, position: Int): Intent = openSettings().run { tapRow(section, position); nextIntent(this) }
 
-    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-        layout(Robolectric.buildActivity(type, intent).setup().get())
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T = launch(type, intent)
 
     /** The alarms set for one receiver, earliest first. */
     fun alarmsFor(receiver: Class<*>): List<ShadowAlarmManager.ScheduledAlarm> =
