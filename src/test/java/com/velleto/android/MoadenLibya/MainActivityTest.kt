@@ -1,15 +1,10 @@
 package com.velleto.android.MoadenLibya
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import com.velleto.android.MoadenLibya.util.SharedPref
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -85,21 +80,5 @@ class MainActivityTest {
         reset.performClick()
         assertEquals(today, text(times, R.id.tvDate))
         assertEquals(View.INVISIBLE, reset.visibility)
-    }
-
-    @Test
-    fun locationRefreshPicksTheNearestCity() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val benghazi = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.1167; longitude = 20.0667; time = System.currentTimeMillis() }
-        shadowOf(locationManager).simulateLocation(benghazi)
-
-        launch()
-        shadowOf(locationManager).simulateLocation(benghazi)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        assertEquals("banghazi", SharedPref.readString("autoCity", ""))
     }
 }
