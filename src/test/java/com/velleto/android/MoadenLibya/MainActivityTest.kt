@@ -25,7 +25,7 @@ class MainActivityTest {
     /** The card at an adapter position of the dashboard (0 main, 1 prayer times). */
     private fun card(activity: MainActivity, position: Int): View {
         val rv = activity.findViewById<RecyclerView>(R.id.rvWidget)!!
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        layout(rv, 20000)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

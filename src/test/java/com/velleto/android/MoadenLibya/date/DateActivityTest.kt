@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.DateConverter
 import com.velleto.android.MoadenLibya.util.SharedPref
 import java.util.Calendar
@@ -65,14 +66,5 @@ class DateActivityTest {
         val back = DateConverter.getDateObject(date, main)
         assertEquals(listOf("29", "8", main.getString(R.string.hij_month_8), "1"),
             listOf(back.hijriDay, back.hijriMonth, back.hijriMonthName, back.gregDay))
-    }
-
-    private fun layout(view: View, height: Int) {
-        view.requestLayout()
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-        )
-        view.layout(0, 0, 1080, height)
     }
 }

@@ -1,11 +1,11 @@
 package com.velleto.android.MoadenLibya.widgetActivities
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.NowActionManager
 import com.velleto.android.MoadenLibya.util.localize
 import java.util.Calendar
@@ -67,13 +67,5 @@ class NowActionsActivityTest {
         val offset = ((hour - utcHour) % 24 + 24) % 24
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", if (offset > 12) offset - 24 else offset)))
         return NowActionManager(main).getCurrentActions()
-    }
-
-    private fun layout(view: View, height: Int) {
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-        )
-        view.layout(0, 0, 1080, height)
     }
 }

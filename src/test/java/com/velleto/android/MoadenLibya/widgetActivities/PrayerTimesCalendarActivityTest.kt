@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.DateConverter
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -49,13 +50,5 @@ class PrayerTimesCalendarActivityTest {
             val label = if (DateConverter.isFriday(date)) R.string.JUM else R.string.DHR
             assertEquals(activity.getString(label), dhuhr.split("\n")[0])
         }
-    }
-
-    private fun layout(view: View, height: Int) {
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-        )
-        view.layout(0, 0, 1080, height)
     }
 }

@@ -1,7 +1,6 @@
 package com.velleto.android.MoadenLibya.widgets
 
 import android.content.Context
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -9,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.models.AyahTafseerModel
 import com.velleto.android.MoadenLibya.models.DuaaModel
 import com.velleto.android.MoadenLibya.models.HadeathModel
@@ -29,11 +29,7 @@ class DailyCardsTest {
         val minute = Calendar.getInstance().get(Calendar.MINUTE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val cards = main.findViewById<RecyclerView>(R.id.rvWidget)!!
-        cards.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY)
-        )
-        cards.layout(0, 0, 1080, 20000)
+        layout(cards, 20000)
         val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
         val duaa = text(cards, 2, R.id.tvBody)
