@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
+import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.util.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class WhatsNewTest {
@@ -35,7 +39,13 @@ class WhatsNewTest {
         assertEquals("com.android.vending", bloodBank.`package`)
         assertTrue(bloodBank.dataString!!.endsWith("id=libyabloodbank.mahmoud.com.blood"))
 
-        val promo = launch(DownloadBloodAppActivity::class.java, Intent(app, DownloadBloodAppActivity::class.java))
+        // From the third launch on, the dashboard opens the blood-bank promo.
+        SharedPref.writeInt("numberOfLaunches", 2)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(2500)
+        val promoIntent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == DownloadBloodAppActivity::class.java.name }
+        val promo = launch(DownloadBloodAppActivity::class.java, promoIntent)
         promo.findViewById<View>(R.id.btnDownload)!!.performClick()
         assertEquals(bloodBank.dataString, nextIntent(promo).dataString)
         promo.findViewById<View>(R.id.ivClose)!!.performClick()
