@@ -170,12 +170,12 @@ class QuranViewerItemsAdapter(
     }
 
     /**
-     * Compares the stored page against the adapter position. With nothing stored, the value 1 is
-     * used.
+     * Compares the stored page number against the page at this adapter position (position + 1).
+     * With nothing stored, the value 1 is used.
      */
     private fun isBookmarked(position: Int): Boolean {
         val bookmarkPos = SharedPref.readInt("quranBookmarkPage", 1)
-        return bookmarkPos == position
+        return bookmarkPos == position + 1
     }
 
     private fun setBookmarked(holder: ViewHolder, position: Int) {
