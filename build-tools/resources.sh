@@ -108,6 +108,14 @@ for line in open(rjava):
 if bad: sys.exit('resource ids differ from R.java: ' + ', '.join(bad))
 PY
 rm -f $T/generated-sources/r/com/velleto/android/MoadenLibya/R.java
+# BuildConfig, as an Android build generates it, for the application id that the old classes read.
+cat > $T/generated-sources/r/com/velleto/android/MoadenLibya/BuildConfig.java <<J
+package com.velleto.android.MoadenLibya;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "$(sed -nE 's/.*package="([^"]+)".*/\1/p' src/main/AndroidManifest.xml | head -1)";
+}
+J
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

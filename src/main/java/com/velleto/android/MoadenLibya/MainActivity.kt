@@ -3,6 +3,7 @@ package com.velleto.android.MoadenLibya
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.Color
 import android.location.Address
 import android.location.Location
@@ -672,4 +673,17 @@ class MainActivity : BaseActivity(false) {
         }
     }
 
+    companion object {
+        // What the older screens, widgets and receivers (Days/, Tabs/, notifications/*.java,
+        // silent/*.java, settings/HijriDate.java) read from MainActivity.
+        @JvmField var sharedPref: SharedPreferences? = null
+        @JvmField var editor: SharedPreferences.Editor? = null
+        @JvmField var sounds: Array<String>? = null
+        @JvmField var localzedSounds: Array<String>? = null
+        @JvmField var daysArray: ArrayList<Day>? = null
+        @JvmField var databaseHandler: DatabaseHandler? = null
+        @JvmField var cities: Array<String>? = null
+        @JvmField var localzedCities: Array<String>? = null
+        @JvmField var appRunning = false
+    }
 }

@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -34,7 +34,7 @@ import com.velleto.android.MoadenLibya.DatabaseHandler;
 import com.velleto.android.MoadenLibya.Day;
 import com.velleto.android.MoadenLibya.Days.Hij.Hij;
 import com.velleto.android.MoadenLibya.MainActivity;
-import com.velleto.android.MoadenLibya.NotificationProblem;
+import com.velleto.android.MoadenLibya.HelpActivity;
 import com.velleto.android.MoadenLibya.Notifications.AlarmReceiver;
 import com.velleto.android.MoadenLibya.Notifications.ScheduleNotifications;
 import com.velleto.android.MoadenLibya.R;
@@ -297,7 +297,7 @@ public class FirstDay extends Fragment {
         notiProblemText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), NotificationProblem.class);
+                Intent intent = new Intent(getActivity(), HelpActivity.class);
                 startActivity(intent);
             }
         });
@@ -1329,7 +1329,7 @@ public class FirstDay extends Fragment {
         // On pressing Settings button
         alertDialog.setPositiveButton("إضافة حساب", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT);
                 startActivity(intent);
             }
         });

@@ -18,7 +18,7 @@ import com.velleto.athkar.ui.home.ReadJSONFromAssets
  * Lists the athkar of one category, read from the asset "<path>.json" (for example
  * "athkar/morning.json").
  */
-class AthkarFragment : Fragment() {
+open class AthkarFragment : Fragment() {
 
     private lateinit var binding: FragmentAthkarBinding
 
@@ -45,7 +45,7 @@ class AthkarFragment : Fragment() {
     }
 
     companion object {
-        private const val ARG_PATH = "athkarPath"
+        const val ARG_PATH = "athkarPath"
 
         /**
          * The path travels in the arguments, so the fragment keeps it when it is re-created.
