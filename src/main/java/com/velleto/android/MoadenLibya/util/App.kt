@@ -9,6 +9,11 @@ class App : Application() {
     // Built on first use, so an App made only to call setupBackgroundStuff never opens it.
     val db: CityDatabase by lazy { CityDatabase.getInstance(this) }
 
+    override fun onCreate() {
+        super.onCreate()
+        setupBackgroundStuff(this)
+    }
+
     /**
      * Reschedules everything that runs while the app is closed, as the time-change and widget
      * receivers do: prayer notifications, the permanent notification, silent mode and widgets.

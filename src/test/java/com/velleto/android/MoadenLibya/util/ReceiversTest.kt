@@ -22,6 +22,14 @@ class ReceiversTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** J1: the app's start sets the notification, silent and widget alarms. */
+    @Test
+    fun appStartSchedules() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        context.onCreate()
+        assertTrue(counts().all { it > 0 })
+    }
+
     /** J26: boot and a clock change set the notification, silent and widget alarms again, replacing the old set. */
     @Test
     fun bootAndClockChangeReschedule() {
