@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-@Database(entities = arrayOf(CityEntity::class), version = 1)
+@Database(entities = arrayOf(CityEntity::class), version = 2)
 abstract class CityDatabase : RoomDatabase() {
 
     abstract fun cityDao(): CityDao

@@ -5,12 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is never generated, so callers must supply it, and it decides whether CityDao.insert adds or
- * replaces a row.
+ * Room generates id for a row inserted with the default 0; an id given decides whether
+ * CityDao.insert adds or replaces a row.
  */
 @Entity(tableName = "city_table")
 data class CityEntity(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val name: String = "",
     val lat: String = "",

@@ -35,13 +35,17 @@ class CityTest {
         val settings = openSettings()
         settings.tapRow(0, 0)
         val cities: CityActivity = follow(settings)
-        cities.findViewById<View>(R.id.fbAddCity)!!.performClick()
-        val addIntent = nextIntent(cities)
-        val add = Robolectric.buildActivity(AddCityActivity::class.java, addIntent).setup().get()
-        add.findViewById<SearchView>(R.id.svSearchView)!!.setQuery("بنغ", false)
-        add.row(R.id.rvSearchCity, 0).performClick()
-        shadowOf(cities).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-        idleUntil { cities.cityList.any { it.name == "banghazi" } }
+        for ((query, city) in listOf("بنغ" to "banghazi", "مصر" to "musratah")) {
+            cities.findViewById<View>(R.id.fbAddCity)!!.performClick()
+            val addIntent = nextIntent(cities)
+            val add = Robolectric.buildActivity(AddCityActivity::class.java, addIntent).setup().get()
+            add.findViewById<SearchView>(R.id.svSearchView)!!.setQuery(query, false)
+            add.row(R.id.rvSearchCity, 0).performClick()
+            shadowOf(cities).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+            idleUntil { cities.cityList.any { it.name == city } }
+        }
+        // each added city is a row of its own, after the current city
+        assertEquals(listOf("banghazi", "musratah"), cities.cityList.drop(1).map { it.name })
 
         cities.row(R.id.rvCity, 0).performClick() // auto city off: the stored cities are listed
         idleUntil { SharedPref.readBoolean("autoCityEnabled", true) == false }
