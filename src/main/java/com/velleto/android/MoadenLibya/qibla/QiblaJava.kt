@@ -152,7 +152,7 @@ class QiblaJava : BaseActivity(), SensorEventListener {
         // Turns the magnetic heading into a true-north heading so it can be compared with
         // bearingTo, which is measured from true north. The declination depends on position,
         // altitude and the current time.
-        azimuth -= geomagneticField.declination
+        azimuth += geomagneticField.declination
         val currentDirectionDegrees = azimuth.toInt()
         binding.tvQiblaDirectionNow.text = "$currentDirectionDegrees°"
 

@@ -2,6 +2,7 @@ package com.velleto.android.MoadenLibya.qibla
 
 import android.Manifest
 import android.content.Context
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
@@ -71,6 +72,9 @@ class QiblaTest {
         val direction = qibla.findViewById<TextView>(R.id.tv_qibla_direction)!!
         assertEquals(View.VISIBLE, direction.visibility)
         assertEquals(qibla.getString(R.string.qibla_direction) + " 109°", direction.text.toString())
+        // the heading is true north: magnetic north lies the declination east of it
+        val declination = GeomagneticField(32.8872f, 13.1913f, 0f, System.currentTimeMillis()).declination
+        assertEquals("${declination.toInt()}°", qibla.findViewById<TextView>(R.id.tv_qibla_direction_now)!!.text.toString())
 
         qibla.findViewById<View>(R.id.btn_qibla_on_map)!!.performClick()
         val map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(qibla).nextStartedActivity).setup().get()
