@@ -137,7 +137,7 @@ class QuranViewer : BaseActivity(false) {
 
         adapter.onClickListener = object : QuranViewerItemsAdapter.OnClickListener {
             override fun onClick(position: Int) {}
-            override fun onBookmarkClick(position: Int, bookmarked: Boolean) { }
+            override fun onBookmarkClick(position: Int, bookmarked: Boolean) = toggleBookmark(position + 1)
         }
 
         binding.rvQuran.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -156,20 +156,22 @@ class QuranViewer : BaseActivity(false) {
     }
 
     private fun setupBookmark() {
-        binding.btnBookmark.setOnClickListener {
-            // Only one bookmark is kept; tapping on the bookmarked page clears it to page 0,
-            // otherwise it moves to this page.
-            if (isBookmarked(pageNumber)) {
-                SharedPref.writeInt("quranBookmarkPage", 0)
-                SharedPref.writeString("quranBookmarkSurahName", "")
-            } else {
-                SharedPref.writeInt("quranBookmarkPage", pageNumber)
-                // The surah name is stored with the page so it can be shown without loading the
-                // list again.
-                SharedPref.writeString("quranBookmarkSurahName", quranList[pageNumber - 1].name)
-            }
-            setBookmark()
+        binding.btnBookmark.setOnClickListener { toggleBookmark(pageNumber) }
+    }
+
+    private fun toggleBookmark(page: Int) {
+        // Only one bookmark is kept; tapping on the bookmarked page clears it to page 0,
+        // otherwise it moves to this page.
+        if (isBookmarked(page)) {
+            SharedPref.writeInt("quranBookmarkPage", 0)
+            SharedPref.writeString("quranBookmarkSurahName", "")
+        } else {
+            SharedPref.writeInt("quranBookmarkPage", page)
+            // The surah name is stored with the page so it can be shown without loading the
+            // list again.
+            SharedPref.writeString("quranBookmarkSurahName", quranList[page - 1].name)
         }
+        setBookmark()
     }
 
     private fun setBookmark() {

@@ -85,7 +85,7 @@ class SearchQuranActivity : BaseActivity() {
     }
 
     /**
-     * All ayahs in Quran order, each carrying its surah's name for the result row.
+     * All ayahs in Quran order, each carrying its own surah's name for the result row.
      */
     private fun getAyahList(): ArrayList<AyahModel> {
         val quranFile = if (Defaults().getRewayah() == Rewayah.Hafs) "quran.hafs.json" else "quran.qaloun2.json"
@@ -93,9 +93,7 @@ class SearchQuranActivity : BaseActivity() {
         val listType = object : TypeToken<List<SurahModel>>() {}.type
         val surahs: List<SurahModel> = Gson().fromJson(jsonFileString, listType)
         val list = ArrayList<AyahModel>()
-        for (surah in surahs) {
-            for (ayah in surah.verses) list.add(ayah.copy(surah = surah.name))
-        }
+        for (surah in surahs) list.addAll(surah.verses)
         return list
     }
 

@@ -64,6 +64,10 @@ class QuranTest {
         viewer.binding.btnBookmark.performClick()
         assertEquals(1, SharedPref.readInt("quranBookmarkPage", -1))
         assertEquals("الفَاتِحة", SharedPref.readString("quranBookmarkSurahName", null))
+        // the page's own icon does the same, and the top bar's icon follows
+        viewer.binding.rvQuran.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ibBookmark)!!.performClick()
+        assertEquals(0, SharedPref.readInt("quranBookmarkPage", -1))
+        assertEquals(viewer.resources.getDrawable(R.drawable.bookmark).constantState, viewer.binding.btnBookmark.drawable.constantState)
 
         SharedPref.writeInt("quranTextSize", 9)
         viewer.binding.btnTextSize.performClick()
@@ -80,9 +84,17 @@ class QuranTest {
         val search = Robolectric.buildActivity(SearchQuranActivity::class.java, searchIntent.intent).setup().get()
         val results = search.findViewById<RecyclerView>(R.id.rvSearchQuran)!!
 
-        search.findViewById<SearchView>(R.id.svSearchView)!!.setQuery("الحمد لله", false)
-        var waited = 0
-        while (results.adapter!!.itemCount == 0 && waited++ < 50) { Thread.sleep(20); idle() }
+        fun find(query: String, count: Int) {
+            search.findViewById<SearchView>(R.id.svSearchView)!!.setQuery(query, false)
+            var waited = 0
+            while (results.adapter!!.itemCount != count && waited++ < 50) { Thread.sleep(20); idle() }
+        }
+        // each ayah is listed under its own surah, not under the first surah of its page
+        find("الناس", 6)
+        idle()
+        val surahs = (0..1).map { results.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvSurahName)!!.text.toString() }
+        assertEquals(listOf("النَّصر", "النَّاس"), surahs)
+        find("الحمد لله", 1)
         assertEquals(1, results.adapter!!.itemCount)
         assertEquals("1", search.findViewById<TextView>(R.id.tvSearchResult)!!.text.toString())
 
