@@ -59,6 +59,7 @@ class SalahPeriodAdapter(
         val enableSalahPeriod = SharedPref.readBoolean("enableSalahPeriod", true)
         val enableIsha = SharedPref.readBoolean("enableIshaSunriseOffScreen", false)
         if (holder is ViewHolder) {
+            holder.swSwitch.setOnCheckedChangeListener(null) // detach so setting the state doesn't fire the listener
             when (pos) {
                 0 -> {
                     holder.tvPrayer.text =
@@ -89,9 +90,6 @@ class SalahPeriodAdapter(
                 }
             }
 
-            // The listener is set after isChecked on purpose; doing it the other way round would
-            // let a recycled listener write this row's stored value to the key of the row it last
-            // showed.
             holder.swSwitch.setOnCheckedChangeListener { compoundButton, _ ->
                 if (pos == 0) SharedPref.writeBoolean(
                     "enableSalahPeriod",

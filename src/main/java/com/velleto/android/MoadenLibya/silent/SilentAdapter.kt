@@ -34,10 +34,9 @@ class SilentAdapter(
             holder.tvSubtitle.visibility =View.VISIBLE
             holder.tvTitle.text = model.title
             holder.tvSubtitle.text = model.subtitle
+            holder.swSwitch.setOnCheckedChangeListener(null) // detach so setting the state doesn't fire the listener
             holder.swSwitch.isChecked = model.isEnabled
 
-            // The listener is set after isChecked, so binding a recycled row does not report a
-            // change.
             holder.swSwitch.setOnCheckedChangeListener { buttonView, _ ->
                 onClickListener.onClickOrSwitch(position,buttonView.isChecked)
             }

@@ -47,10 +47,10 @@ class SilentOptionsAdapter(
             holder.tvTimeTitle.text = model.durationTitle
             holder.tvTimeSubtitle.text = "${model.duration} ${context.getString(R.string.min)}".changeNumbersFont(context)
 
+            holder.swSwitch.setOnCheckedChangeListener(null) // detach so setting the state doesn't fire the listener
             holder.swSwitch.isChecked = model.isEnabled
-            // Set after isChecked above, so binding a recycled row does not fire this listener
-            // with the previous row's state. The position captured here is the bind-time one and
-            // goes stale if rows move without a rebind.
+            // The position captured here is the bind-time one and goes stale if rows move without
+            // a rebind.
             holder.swSwitch.setOnCheckedChangeListener { _, _ ->
                 onClickListener.onSwitch(
                     position,

@@ -93,10 +93,10 @@ class TVTest {
         // Asr: eqama 20 min, then 13 min of salah
         assertTrue(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(25.0))))
         assertFalse(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(35.0))))
-        // one more minute for Asr on the salah period screen
+        // two more minutes for Asr on the salah period screen; the switch rows keep their values
         val periods = Robolectric.buildActivity(SalahPeriodActivity::class.java).setup().get()
-        periods.findViewById<RecyclerView>(R.id.rvEqama)!!.apply { scrollToPosition(5); idle() }
-            .findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.btnAdd)!!.performClick()
+        repeat(2) { periods.findViewById<RecyclerView>(R.id.rvEqama)!!.apply { scrollToPosition(5); idle() }
+            .findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.btnAdd)!!.performClick() }
         assertTrue(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(33.5))))
         SharedPref.writeBoolean("enableSalahPeriod", false)
         assertFalse(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(25.0))))

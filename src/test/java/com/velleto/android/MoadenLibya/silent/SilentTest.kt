@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
@@ -67,6 +68,11 @@ class SilentTest {
         // The receiver has set the alarms again, so the end of that window is looked up anew.
         fire(alarmsFor(SilentReceiver::class.java).first { mode(it) == "silentSwitchModeNormal" && it.triggerAtTime > silent.triggerAtTime })
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
+        // an option's switch flips once and leaves the others
+        layout(screen)
+        row(rows, 2).findViewById<View>(R.id.swSwitch)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false, true), listOf("vibrateEnabled", "silentSoundEnabled").map { SharedPref.readBoolean(it, true) })
     }
 
     private fun pickMinutes(options: SilentOptionsActivity, position: Int, field: Int, minutes: Int) {
@@ -90,6 +96,13 @@ class SilentTest {
         pickMinutes(options, 2, R.id.llSecondLayout, 5)
         pickMinutes(options, 2, R.id.llThirdLayout, 20)
         row(layout(options).findViewById(R.id.rvSilentOptions)!!, 0).findViewById<View>(R.id.swSwitch)!!.performClick()
+        // at phone size the list scrolls and reuses rows: Jumaa's switch writes Jumaa only
+        val phone = Robolectric.buildActivity(SilentOptionsActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rvSilentOptions)!!
+        phone.scrollToPosition(3)
+        ShadowLooper.idleMainLooper()
+        phone.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.swSwitch)!!.performClick()
+        for (dy in listOf(100, -100)) repeat(30) { phone.scrollBy(0, dy); ShadowLooper.idleMainLooper() }
+        assertEquals(listOf(false, true), listOf("Jumaa", "Asr").map { SharedPref.readBoolean(it + "silentEnableKey", true) })
 
         SilentManager(context).scheduleSilentMode()
         val day = (1..2).map { Date(System.currentTimeMillis() + it * 86_400_000L) }.first { !DateConverter.isFriday(it) }
