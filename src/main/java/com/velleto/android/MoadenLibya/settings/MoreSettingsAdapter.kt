@@ -85,8 +85,8 @@ class MoreSettingsAdapter(
                     onClickListener.onSwitch(position, holder.swSwitch.isChecked)
                 else onClickListener.onClick(position)
 
-                // On television, onClick fires as well, after the branch above has already run.
-                if (Defaults().isTelevision(context))
+                // On television, rows 0 and 1 go to onClick as well, after reporting the switch.
+                if (Defaults().isTelevision(context) && position < 2)
                     onClickListener.onClick(position)
             }
         }

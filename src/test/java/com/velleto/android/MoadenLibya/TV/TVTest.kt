@@ -63,8 +63,13 @@ class TVTest {
         // More settings: a remote click on the salah-period row turns the black screen off
         rows.clickRow(6)
         val more = Robolectric.buildActivity(TVMoreSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        more.findViewById<RecyclerView>(R.id.rvPrayerTimesSettings)!!.clickRow(1)
+        val moreRows = more.findViewById<RecyclerView>(R.id.rvPrayerTimesSettings)!!
+        moreRows.clickRow(1)
         assertFalse(SharedPref.readBoolean("enableSalahPeriod", true))
+        // world mode flips once; the timer and setup rows open their screen once
+        (2..4).forEach { moreRows.clickRow(it) }
+        assertTrue(SharedPref.readBoolean("worldModeEnabled", false))
+        assertEquals(2, generateSequence { shadowOf(more).nextStartedActivity }.count())
 
         // row 0 switches to the portrait display
         rows.clickRow(0)
