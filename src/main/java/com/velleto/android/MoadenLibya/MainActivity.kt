@@ -453,15 +453,14 @@ class MainActivity : BaseActivity(false) {
         val targetVersion = "3.0.4"
         val numberOfLaunches = SharedPref.readInt("numberOfLaunches", 0)
         // This screen is shown only for version 3.0.4 of the LY variant, from the third launch on.
-        if (appVersionName == targetVersion && Defaults().appName() == AppName.LY && numberOfLaunches > 2) {
+        if (downloadBloodAppMessage && appVersionName == targetVersion && Defaults().appName() == AppName.LY && numberOfLaunches > 2) {
             GlobalScope.launch {
                 delay(1500) // wait 1.5 seconds
                 val intent = Intent(this@MainActivity, DownloadBloodAppActivity::class.java)
                 startActivity(intent)
             }
+            SharedPref.writeBoolean("downloadBloodAppMessage", false)
         }
-        // The flag is cleared on every call, whether or not the screen was shown.
-        SharedPref.writeBoolean("downloadBloodAppMessage", false)
     }
 
     private fun whatsNewMoatheni() {

@@ -50,5 +50,9 @@ class WhatsNewTest {
         assertEquals(bloodBank.dataString, nextIntent(promo).dataString)
         promo.findViewById<View>(R.id.ivClose)!!.performClick()
         assertTrue(promo.isFinishing)
+        // it opens once: the next launch doesn't open it again
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(2500)
+        assertTrue(generateSequence { shadowOf(next).nextStartedActivity }.none { it.component?.className == DownloadBloodAppActivity::class.java.name })
     }
 }
