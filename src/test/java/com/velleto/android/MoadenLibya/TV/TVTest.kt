@@ -63,8 +63,13 @@ class TVTest {
         // More settings: a remote click on the salah-period row turns the black screen off
         rows.clickRow(6)
         val more = Robolectric.buildActivity(TVMoreSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        more.findViewById<RecyclerView>(R.id.rvPrayerTimesSettings)!!.clickRow(1)
+        val moreRows = more.findViewById<RecyclerView>(R.id.rvPrayerTimesSettings)!!
+        moreRows.clickRow(1)
         assertFalse(SharedPref.readBoolean("enableSalahPeriod", true))
+        // world mode flips once; the timer and setup rows open their screen once
+        (2..4).forEach { moreRows.clickRow(it) }
+        assertTrue(SharedPref.readBoolean("worldModeEnabled", false))
+        assertEquals(2, generateSequence { shadowOf(more).nextStartedActivity }.count())
 
         // row 0 switches to the portrait display
         rows.clickRow(0)
@@ -93,10 +98,10 @@ class TVTest {
         // Asr: eqama 20 min, then 13 min of salah
         assertTrue(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(25.0))))
         assertFalse(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(35.0))))
-        // one more minute for Asr on the salah period screen
+        // two more minutes for Asr on the salah period screen; the switch rows keep their values
         val periods = Robolectric.buildActivity(SalahPeriodActivity::class.java).setup().get()
-        periods.findViewById<RecyclerView>(R.id.rvEqama)!!.apply { scrollToPosition(5); idle() }
-            .findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.btnAdd)!!.performClick()
+        repeat(2) { periods.findViewById<RecyclerView>(R.id.rvEqama)!!.apply { scrollToPosition(5); idle() }
+            .findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.btnAdd)!!.performClick() }
         assertTrue(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(33.5))))
         SharedPref.writeBoolean("enableSalahPeriod", false)
         assertFalse(PrayerManager.isSalahTime(PrayerModel(asr = minutesAgo(25.0))))
