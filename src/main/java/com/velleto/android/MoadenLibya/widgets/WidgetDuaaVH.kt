@@ -69,6 +69,8 @@ class WidgetDuaaVH(private val binding: ItemWidgetDuaaBinding) :
             binding.cardView.setCardBackgroundColor(context.resources.getColor(R.color.white))
             binding.tvBody.setTextColor(context.resources.getColor(R.color.widget_text_color_black))
         }
+        // The title takes the body's colour, readable on either card.
+        binding.tvDuaa.setTextColor(binding.tvBody.textColors)
     }
 
     private fun setupViews() {

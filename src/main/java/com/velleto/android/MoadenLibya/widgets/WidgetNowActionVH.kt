@@ -70,6 +70,8 @@ class WidgetNowActionVH(private val binding: ItemWidgetNowActionBinding) : Recyc
             binding.cardView.setCardBackgroundColor(context.resources.getColor(R.color.white))
             binding.tvNowAction.setTextColor(context.resources.getColor(R.color.widget_text_color_black))
         }
+        // The title takes the body's colour, readable on either card.
+        binding.tvDuaa.setTextColor(binding.tvNowAction.textColors)
     }
 
     private fun setupViews() {
