@@ -4,7 +4,6 @@ import android.Manifest
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,13 +20,6 @@ import java.util.Locale
 class MainActivityTest {
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** The card at an adapter position of the dashboard (0 main, 1 prayer times). */
-    private fun card(activity: MainActivity, position: Int): View {
-        val rv = activity.findViewById<RecyclerView>(R.id.rvWidget)!!
-        layout(rv, 20000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
@@ -50,7 +42,7 @@ class MainActivityTest {
     @Test
     fun dashboardShowsTodaysTimesFromTheCityTable() {
         val activity = launch()
-        val main = card(activity, 0)
+        val main = dashboardCard(activity, 0)
         assertEquals("طرابلس", text(main, R.id.tvCity))
         assertTrue(text(main, R.id.tvTimer).matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
 
@@ -58,13 +50,13 @@ class MainActivityTest {
         val table = activity.assets.open("Libya/tripoli.json").bufferedReader().readText()
         val row = (0 until JSONArray(table).length()).map { JSONArray(table).getJSONObject(it) }.first { it.getString("date") == day }
         val fajr = SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(row.getString("fajr"))!!
-        val times = card(activity, 1)
+        val times = dashboardCard(activity, 1)
         assertTrue(text(times, R.id.tvFJR).contains(SimpleDateFormat("h:mm", Locale.ENGLISH).format(fajr)))
     }
 
     @Test
     fun prayerTimesCardStepsThroughDaysAndBackToToday() {
-        val times = card(launch(), 1)
+        val times = dashboardCard(launch(), 1)
         val today = text(times, R.id.tvDate)
         val reset = times.findViewById<View>(R.id.ibReset)!!
         assertEquals(View.INVISIBLE, reset.visibility)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.dashboardCard
 import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.DateConverter
 import com.velleto.android.MoadenLibya.util.SharedPref
@@ -26,9 +27,7 @@ class DateActivityTest {
     @Test
     fun dateOnPrayerCardOpensCorrectionConverterAndFormats() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val cards = main.findViewById<RecyclerView>(R.id.rvWidget)!!
-        layout(cards, 20000)
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvDate)!!.performClick()
+        dashboardCard(main, 1).findViewById<View>(R.id.tvDate)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(DateActivity::class.java, intent).setup().get()
 

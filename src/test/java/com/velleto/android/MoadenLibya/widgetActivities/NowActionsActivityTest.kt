@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.dashboardCard
 import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.NowActionManager
 import com.velleto.android.MoadenLibya.util.localize
@@ -24,9 +25,7 @@ class NowActionsActivityTest {
     @Test
     fun nowActionCardShowsCurrentActionsAndOpensTheList() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val cards = main.findViewById<RecyclerView>(R.id.rvWidget)!!
-        layout(cards, 20000)
-        val card = cards.findViewHolderForAdapterPosition(3)!!.itemView
+        val card = dashboardCard(main, 3)
         val manager = NowActionManager(main)
         assertEquals(
             main.getString(R.string.now) + " " + manager.getCurrentActions(),

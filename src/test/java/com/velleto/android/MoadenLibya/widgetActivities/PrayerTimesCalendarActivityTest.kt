@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R
+import com.velleto.android.MoadenLibya.dashboardCard
 import com.velleto.android.MoadenLibya.layout
 import com.velleto.android.MoadenLibya.util.DateConverter
 import java.util.Calendar
@@ -22,9 +23,7 @@ class PrayerTimesCalendarActivityTest {
     @Test
     fun prayerTimesCardOpensTheMonthWithJumaaOnFridays() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val cards = main.findViewById<RecyclerView>(R.id.rvWidget)!!
-        layout(cards, 20000)
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dashboardCard(main, 1).performClick()
         val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(PrayerTimesCalendarActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvPrayerTimesCalendar)!!
