@@ -8,7 +8,6 @@ import com.velleto.android.MoadenLibya.util.PrayerManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -27,17 +26,15 @@ public class DatabaseHandler {
      */
     public ArrayList<Day> getWishes(int count) {
         ArrayList<Day> days = new ArrayList<Day>();
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
         for (int i = 0; i < count; i++) {
             PrayerModel p = PrayerManager.INSTANCE.getFullPrayerForDate(context, calendar.getTime());
-            days.add(new Day(time(p.getFajr()), time(p.getSunrise()), time(p.getDhuhr()), time(p.getAsr()), time(p.getMaghrib()), time(p.getIsha())));
+            days.add(new Day(time.format(p.getFajr()), time.format(p.getSunrise()), time.format(p.getDhuhr()),
+                    time.format(p.getAsr()), time.format(p.getMaghrib()), time.format(p.getIsha())));
             calendar.add(Calendar.DATE, 1);
         }
         return days;
-    }
-
-    private static String time(Date date) {
-        return new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(date);
     }
 }

@@ -6,11 +6,10 @@ package com.velleto.android.MoadenLibya.Silent;
 public class PrayerItem {
 
     private final String name;
-    private final int value;
 
+    /** value is the number SilentTimes gives every row; no row reads it. */
     public PrayerItem(String name, int value) {
         this.name = name;
-        this.value = value;
     }
 
     public String getName() {
