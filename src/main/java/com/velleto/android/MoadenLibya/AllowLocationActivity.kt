@@ -80,6 +80,7 @@ class AllowLocationActivity : BaseActivity() {
                         p1: PermissionToken?
                     ) {
                         makeToast(this@AllowLocationActivity, this@AllowLocationActivity,"RationaleDialog")
+                        p1?.continuePermissionRequest()
                     }
 
                 }).onSameThread().check()
