@@ -64,7 +64,7 @@ class AllowNotificationsActivity : BaseActivity() {
             // onSameThread delivers the callbacks on the main thread, so the toasts can be shown
             // directly.
             Dexter.withContext(this)
-                .withPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                .withPermission(android.Manifest.permission.POST_NOTIFICATIONS)
                 .withListener(object : PermissionListener {
                     // A grant only shows a toast; the user stays on this screen.
                     override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
@@ -80,6 +80,7 @@ class AllowNotificationsActivity : BaseActivity() {
                         p1: PermissionToken?
                     ) {
                         makeToast(this@AllowNotificationsActivity, this@AllowNotificationsActivity,"RationaleDialog")
+                        p1?.continuePermissionRequest()
                     }
 
                 }).onSameThread().check()
