@@ -91,7 +91,7 @@ public class AdanWidget extends AppWidgetProvider {
 		// The slot order read below is: index 0 yesterday (its esha), index 1 today, index 2
 		// tomorrow (its fajir). A list shorter than three entries leaves day null or stale in
 		// updateWatch.
-		daysArray = db.getWishes(2);
+		daysArray = db.getWishes(3);
 
 		// for update
 		final RemoteViews views=new RemoteViews(context.getPackageName(), R.layout.adan_widget);
@@ -110,10 +110,10 @@ public class AdanWidget extends AppWidgetProvider {
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setComponent(new ComponentName(context.getPackageName(), MainActivity.class.getName()));
-				// The pending intent is built with getBroadcast although the intent targets an
+				// The pending intent is built with getActivity because the intent targets an
 				// activity.
 				views.setOnClickPendingIntent(R.id.button, getPendingIntent2(context, intent, 0));
-				appWidgetManager.updateAppWidget(widgetId, views);
+				appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
 			}
 			catch (ActivityNotFoundException e) {
 				Toast.makeText(context.getApplicationContext(), "There was a problem loading the application: ", Toast.LENGTH_SHORT).show();
@@ -129,9 +129,9 @@ public class AdanWidget extends AppWidgetProvider {
 	 */
 	public static PendingIntent getPendingIntent2(Context context, Intent intent, int requestCode) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+			return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 		} else {
-			return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 	}
 
@@ -467,7 +467,7 @@ public class AdanWidget extends AppWidgetProvider {
 	   int minutes = new Random().nextInt(900) + 100;
 	   String time = String.format("%03d", minutes);
 
-	   appWidgetManager1.updateAppWidget(thisWidget, views);
+	   appWidgetManager1.partiallyUpdateAppWidget(appWidgetManager1.getAppWidgetIds(thisWidget), views);
     }
 
     protected PendingIntent getPendingSelfIntent(Context context, String action) {
@@ -531,9 +531,8 @@ public class AdanWidget extends AppWidgetProvider {
 			Log.v("mbg", "error date "+ e);
 		}
 
-		// Here the default is 112, which is past the end of the Libya list. If "city" is not
-		// stored, the next line throws.
-		int cityNumber = sharedPref.getInt("city", 112);
+		// Here the default is 23, the same as in updateWidget.
+		int cityNumber = sharedPref.getInt("city", 23);
 		String cityName = cities[cityNumber];
 		return s;
 	}
