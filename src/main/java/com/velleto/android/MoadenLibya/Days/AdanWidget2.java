@@ -56,7 +56,7 @@ public class AdanWidget2 extends AppWidgetProvider {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.setComponent(new ComponentName(context.getPackageName(), MainActivity.class.getName()));
                 views.setOnClickPendingIntent(R.id.button, getPendingIntent2(context, intent, 0));
-                appWidgetManager.updateAppWidget(widgetId, views);
+                appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
             }
             catch (ActivityNotFoundException e) {
                 Toast.makeText(context.getApplicationContext(), "There was a problem loading the application: ", Toast.LENGTH_SHORT).show();
@@ -72,9 +72,9 @@ public class AdanWidget2 extends AppWidgetProvider {
      */
     public static PendingIntent getPendingIntent2(Context context, Intent intent, int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
-            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
@@ -156,7 +156,7 @@ public class AdanWidget2 extends AppWidgetProvider {
         int minutes = new Random().nextInt(900) + 100;
         String time = String.format("%03d", minutes);
 
-        appWidgetManager1.updateAppWidget(thisWidget, views);
+        appWidgetManager1.partiallyUpdateAppWidget(appWidgetManager1.getAppWidgetIds(thisWidget), views);
     }
 
     protected PendingIntent getPendingSelfIntent(Context context, String action) {
