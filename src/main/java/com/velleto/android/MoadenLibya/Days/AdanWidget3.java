@@ -83,7 +83,7 @@ public class AdanWidget3  extends AppWidgetProvider {
         this.context = context;
         // Prayer days must be loaded and context stored before updateWidget, because updateWatch
         // reads daysArray and localizePrayer uses context.
-        daysArray   = (new DatabaseHandler(this.context)).getWishes(2);
+        daysArray   = (new DatabaseHandler(this.context)).getWishes(3);
         RemoteViews remoteViews = new RemoteViews( context.getPackageName(), R.layout.adan_widget3);
         Log.v("mbg","onUpdate1");
         updateWidget(context);
@@ -98,7 +98,7 @@ public class AdanWidget3  extends AppWidgetProvider {
                     du.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     du.setComponent(new ComponentName( context.getPackageName(), MainActivity.class.getName()));
 
-                    // The launcher intent is wrapped with getBroadcast, and request code 0 is
+                    // The launcher intent is wrapped with getActivity, and request code 0 is
                     // shared by every widget id.
                     PendingIntent pendingIntent = getPendingIntent2(context,du,0);
 
@@ -106,7 +106,7 @@ public class AdanWidget3  extends AppWidgetProvider {
                     remoteViews.setOnClickPendingIntent(R.id.button, pendingIntent);
 
                     // Tell the AppWidgetManager to perform an update on the current app widget
-                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(context.getApplicationContext(), "There was a problem loading the application: ", Toast.LENGTH_SHORT).show();
                 }
@@ -119,9 +119,9 @@ public class AdanWidget3  extends AppWidgetProvider {
      */
     public static PendingIntent getPendingIntent2(Context context, Intent intent, int ID) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.getBroadcast(context, ID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(context, ID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }else {
-            return PendingIntent.getBroadcast(context, ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getActivity(context, ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
@@ -403,7 +403,7 @@ public class AdanWidget3  extends AppWidgetProvider {
         ComponentName watchWidget = new ComponentName(context, AdanWidget3.class);
         // The formatted value is discarded. This call has no effect on the widget.
         String.format("%03d", (new Random()).nextInt(900) + 100);
-        appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews);
     }
 
     protected PendingIntent getPendingSelfIntent(Context context, String action)
@@ -475,8 +475,8 @@ public class AdanWidget3  extends AppWidgetProvider {
             Log.v("mbg","error date "+e);
             result = "";
         }
-        // This reads cities[], which is only filled in onUpdate. Index 112 is the default here.
-        int cityIndex = sharedPref.getInt("city", 112);
+        // This reads cities[], which is only filled in onUpdate. Index 23 is the default here.
+        int cityIndex = sharedPref.getInt("city", 23);
         String city = cities[cityIndex];
         return result;
     }
