@@ -86,6 +86,7 @@ public class FirstDay extends Fragment {
     public static Location myLocation;
     public static String [] cities; // array of all cities or places
     Handler mHandler;
+    private volatile Thread timerThread;
 
     protected PendingIntent getPendingSelfIntent(Context context, String action) {
         Intent intent = new Intent(context, getClass());
@@ -683,11 +684,12 @@ public class FirstDay extends Fragment {
         // refresh the screen every second while the app is running
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                // The loop runs until MainActivity.appRunning is false. onResume calls setTimer
-                // again, so each resume starts another thread while earlier ones still run.
-                while (MainActivity.appRunning) {
+                // The loop runs until MainActivity.appRunning is false or this thread is no
+                // longer timerThread, which a later setTimer call or onPause replaces.
+                while (MainActivity.appRunning && timerThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(1000);
+                        if (timerThread != Thread.currentThread()) break;
                         // UI changes must run on the thread that created mHandler, which is the
                         // main thread here, so each tick is posted there.
                         mHandler.post(new Runnable() {
@@ -706,6 +708,7 @@ public class FirstDay extends Fragment {
             }
         });
 
+        timerThread = thread;
         thread.start();
 
     }
@@ -1295,6 +1298,7 @@ public class FirstDay extends Fragment {
     public void onPause() {
         Log.d("mbg", "statuss onPause");
         super.onPause();
+        timerThread = null;
     }
 
     @Override
