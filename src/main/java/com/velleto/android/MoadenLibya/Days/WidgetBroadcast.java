@@ -144,8 +144,9 @@ public static String[] cities;
      * Refreshes all three widget layouts with today's prayer times.
      */
     public void updateWidget(Context context) {
-        // Index 1 is taken as today, so getWishes(2) must return yesterday first and today second.
-        daysArray =  new DatabaseHandler(context).getWishes(2);
+        // Index 1 is taken as today, so getWishes(3) must return yesterday first, today second and
+        // tomorrow third.
+        daysArray =  new DatabaseHandler(context).getWishes(3);
         Day day = daysArray.get(1); //TODAY
         String fajir=day.getFajir();
         String sunrise=day.getSunrise();
@@ -299,8 +300,7 @@ public static String[] cities;
         }
 
         // After today's esha, the window runs to tomorrow's fajir from index 2. This needs a third
-        // entry, but updateWidget loads only getWishes(2), so get(2) throws and the previous day
-        // value is reused.
+        // entry, which updateWidget loads with getWishes(3).
         if ((date_esha.getTime() - now.getTime()) < 0) {
 //TO TOMORROW
             try {
