@@ -57,6 +57,7 @@ class HelpActivity : BaseActivity() {
         binding.rvHelp.setRVPadding()
         binding.rvHelp.setViewTopMargin()
         val mainHandler = Handler(Looper.getMainLooper())
+        refreshHandler = mainHandler
         // Refresh the list every second so permission changes show up
         mainHandler.post(object : Runnable {
             override fun run() {
@@ -66,6 +67,13 @@ class HelpActivity : BaseActivity() {
             }
         })
 
+    }
+
+    private var refreshHandler: Handler? = null
+
+    override fun onDestroy() {
+        refreshHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private lateinit var adapter: HelpAdapter
