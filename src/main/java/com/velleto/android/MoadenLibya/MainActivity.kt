@@ -65,6 +65,7 @@ class MainActivity : BaseActivity(false) {
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var binding: ActivityWidgetBinding
     private var didUpdateBottomBar = false
+    private val loopHandler = Handler(Looper.getMainLooper())
 
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
@@ -263,7 +264,7 @@ class MainActivity : BaseActivity(false) {
     }
 
     private fun updateLocationRepeatedly() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = loopHandler
         val updateRunnable = object : Runnable {
             override fun run() {
                 // The runnable fires every 5 seconds, but location is refreshed at most once per 5
@@ -276,8 +277,7 @@ class MainActivity : BaseActivity(false) {
                     println("onResumeonResume updateLocationRepeatedly loop")
                     setupLocation()
                 }
-                // The runnable reposts itself unconditionally, so the loop keeps running for as
-                // long as the main looper does.
+                // The runnable reposts itself until onDestroy removes it.
                 handler.postDelayed(this, 5000)
             }
         }
@@ -399,7 +399,7 @@ class MainActivity : BaseActivity(false) {
     }
 
     private fun checkPermissions() {
-        val mainHandler = Handler(Looper.getMainLooper())
+        val mainHandler = loopHandler
         // The help icon is checked every 2 seconds and switches to the problem icon whenever a
         // permission issue is found.
         mainHandler.post(object : Runnable {
@@ -488,7 +488,7 @@ class MainActivity : BaseActivity(false) {
      */
     private fun updateBackground() {
         update()
-        val mainHandler = Handler(Looper.getMainLooper())
+        val mainHandler = loopHandler
         mainHandler.post(object : Runnable {
             override fun run() {
                 update()
@@ -658,6 +658,7 @@ class MainActivity : BaseActivity(false) {
 
     override fun onDestroy() {
         println("onResumeonResume onDestroy")
+        loopHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // Background work is set up again when the activity is destroyed.
         App().setupBackgroundStuff(this)
