@@ -56,8 +56,8 @@ class TVHelpActivity : BaseActivity() {
         val runnable = object : Runnable {
             override fun run() {
                 // The list is rebuilt every second so rows added from the JSON asset stay current;
-                // the loop is never removed, so it keeps posting for as long as the main looper
-                // runs, even after this activity finishes.
+                // the loop stops reposting once this activity is destroyed.
+                if (isDestroyed) return
                 adapter.setList(getDataList())
                 adapter.notifyDataSetChanged()
                 handler.postDelayed(this, 1000) // update after 1 sec
