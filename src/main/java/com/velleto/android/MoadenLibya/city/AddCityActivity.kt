@@ -36,10 +36,12 @@ class AddCityActivity : BaseActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // Set before filtering so getItemCount and onBindViewHolder pick the right list.
-                // Only an empty non-null query counts as empty.
-                addCityItemsAdapter.isEmpty = newText?.isEmpty() == true
-                addCityItemsAdapter.filter.filter(newText)
+                // Set once the filter has published its results, so getItemCount and
+                // onBindViewHolder pick the right list. Only an empty non-null query counts as empty.
+                addCityItemsAdapter.filter.filter(newText) {
+                    addCityItemsAdapter.isEmpty = newText?.isEmpty() == true
+                    addCityItemsAdapter.notifyDataSetChanged()
+                }
 
                 return true
             }
