@@ -176,6 +176,15 @@ public class Adan extends AppCompatActivity implements CompoundButton.OnCheckedC
         alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("صوت التنبيه");
         alertDialog.setCancelable(true);
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // stop playing sound
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+            }
+        });
         alertDialog.setNegativeButton("تم",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
