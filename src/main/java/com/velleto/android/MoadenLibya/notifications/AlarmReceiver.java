@@ -222,14 +222,14 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Wraps the intent as a broadcast, cancelling any earlier pending intent with the same request
-     * code; FLAG_IMMUTABLE is only added from API 23, where the flag exists.
+     * Wraps the intent as an activity launch, cancelling any earlier pending intent with the same
+     * request code; FLAG_IMMUTABLE is only added from API 23, where the flag exists.
      */
     public static PendingIntent getPendingIntent2(Context context, Intent intent, int requestCode) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
