@@ -199,9 +199,10 @@ class NotificationSoundActivity : BaseActivity() {
 
     fun stopSound() {
         // stop is followed by nulling so the next playSound builds a fresh player; the player is
-        // not released here.
+        // released here.
         if (mMediaPlayer != null) {
             mMediaPlayer?.stop()
+            mMediaPlayer?.release()
             mMediaPlayer = null
         }
     }
