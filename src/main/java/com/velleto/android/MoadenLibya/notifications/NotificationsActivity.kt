@@ -29,6 +29,7 @@ class NotificationsActivity : BaseActivity() {
 
         binding = ActivityNotificationsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        mSelectedPosition = savedInstanceState?.getInt(SELECTED_POSITION_STATE_KEY, 0) ?: 0
 
         // An extra means one prayer-type screen. It must be a NotificationType constant name, or
         // valueOf throws. With no extra, the screen lists the other notification kinds.
@@ -234,6 +235,12 @@ class NotificationsActivity : BaseActivity() {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SELECTED_POSITION_STATE_KEY, mSelectedPosition)
+    }
+
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The action bar up button closes this screen instead of going to a parent.
         if (item.itemId == android.R.id.home) {
@@ -248,5 +255,6 @@ class NotificationsActivity : BaseActivity() {
          */
         private const val NOTIFICATION_SOUND_REQUEST_CODE = 0
         private const val NOTIFICATION_TIME_REQUEST_CODE = 1
+        private const val SELECTED_POSITION_STATE_KEY = "selectedPositionState"
     }
 }
