@@ -363,9 +363,8 @@ public class Other extends AppCompatActivity implements CompoundButton.OnChecked
 		// enable rows.
 		pos = lv.getPositionForView(buttonView);
 		if (pos == 1 ||pos == 5 ||pos == 9 ||pos == 13 ||pos == 17 ||pos == 21) {
-			// selectedItem comes from the last row tap, so the key is right only when the tap on
-			// that row set it.
-			MainActivity.editor.putBoolean(selectedItem + "Enabled", isChecked);
+			// The key comes from the toggled row's own position, not from the last row tap.
+			MainActivity.editor.putBoolean(prayers[pos] + "Enabled", isChecked);
 			MainActivity.editor.commit();
 		}
 	}
