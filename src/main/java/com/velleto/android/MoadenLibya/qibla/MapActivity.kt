@@ -41,14 +41,14 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         setContentView(binding?.root)
         title = getString(R.string.qibla_on_map)
 
-        // Uses googleMap!!, so a tap before onMapReady has run throws. The zoom-15 move animates
+        // A tap before onMapReady has run leaves the map untouched. The zoom-15 move animates
         // over 300 ms. Each tap adds another marker.
         binding?.fbCurrentLocation?.setOnClickListener {
             val location = MyLocationManager(this).getMyLocation()
             if (location != null) {
                 val latLng = LatLng(location.latitude, location.longitude)
-                googleMap!!.addMarker(MarkerOptions().position(latLng).title("My Location"))
-                googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 300, null)
+                googleMap?.addMarker(MarkerOptions().position(latLng).title("My Location"))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 300, null)
             } else {
                 Toast.makeText(
                     this,
