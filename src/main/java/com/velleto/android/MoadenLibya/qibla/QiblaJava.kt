@@ -46,6 +46,7 @@ class QiblaJava : BaseActivity(), SensorEventListener {
     private var meccaLocation: Location? = null
     private var azimuth = 0f
     private var currectAzimuth = 0f
+    private var currectQiblaAngle = 0f
     private var sensorManager: SensorManager? = null
     private var gsensor: Sensor? = null
     private var msensor: Sensor? = null
@@ -72,8 +73,8 @@ class QiblaJava : BaseActivity(), SensorEventListener {
         val myPermissionManager = PermissionManager(this)
         myLocation = MyLocationManager(this).getMyLocation()
 
-        // Sensors are still registered in onResume when this branch is skipped, but
-        // onSensorChanged returns early without a location, so the arrow never moves.
+        // Sensors are still registered in onResume when this branch is skipped, but the arrow
+        // stays still until onResume finds a location and sets the compass up.
         if (myPermissionManager.isAppLocationEnabled() && myPermissionManager.isSystemLocationEnabled() && myLocation != null) {
             SharedPref.init(this)
             // Show the qibla hint sheet only the first time
@@ -217,11 +218,11 @@ class QiblaJava : BaseActivity(), SensorEventListener {
         // scratch before it is read again.
         azimuth = -myLocationMeccaBearingQiblaDirection
         ra = RotateAnimation(
-            -currectAzimuth, -azimuth,
+            -currectQiblaAngle, -azimuth,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
-        currectAzimuth = azimuth
+        currectQiblaAngle = azimuth
 
         ra.duration = 500
         ra.repeatCount = 0
@@ -351,6 +352,16 @@ class QiblaJava : BaseActivity(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
+        // Location allowed after onCreate, for example in the settings the hint opens, sets the
+        // compass up when the user returns.
+        val myPermissionManager = PermissionManager(this)
+        if (meccaLocation == null && myPermissionManager.isAppLocationEnabled() && myPermissionManager.isSystemLocationEnabled()) {
+            myLocation = MyLocationManager(this).getMyLocation()
+            if (myLocation != null) {
+                setupVariables()
+                setupModalButtons()
+            }
+        }
         // When Activity starts, attach listeners to sensors to get sensor value
         start()
     }
