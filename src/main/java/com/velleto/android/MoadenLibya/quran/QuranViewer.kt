@@ -76,6 +76,7 @@ class QuranViewer : BaseActivity(false) {
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
+                if (isFinishing || isDestroyed) return
                 updateTimer()
                 mainHandler.postDelayed(this, 1000)
             }
@@ -195,7 +196,7 @@ class QuranViewer : BaseActivity(false) {
             binding.tvTextSize.visibility = View.VISIBLE
             // The task runs on the Timer's background thread, not the main thread.
             delayTimer = Timer().schedule(3000) {// 3 seconds
-                binding.tvTextSize.visibility = View.INVISIBLE
+                runOnUiThread { binding.tvTextSize.visibility = View.INVISIBLE }
             }
         }
     }
