@@ -29,7 +29,11 @@ class DownloadBloodAppActivity : BaseActivity() {
             // Pinning the package sends the intent straight to the Play Store app instead of
             // offering a browser.
             marketIntent.setPackage("com.android.vending")
-            startActivity(marketIntent)
+            try {
+                startActivity(marketIntent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "Google Play not found", Toast.LENGTH_LONG).show()
+            }
         }
 
         binding.ivClose.setOnClickListener {
