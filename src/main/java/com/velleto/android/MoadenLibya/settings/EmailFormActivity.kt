@@ -42,7 +42,7 @@ class EmailFormActivity : BaseActivity() {
 
             // Only messages that look like a real, polite request are sent; anything else just closes the form
             if (msgText.length < 36 || words < 2 ||
-                msgText.contains(emailAppInfo.substring(0, 40)) ||
+                (emailAppInfo.isNotEmpty() && msgText.contains(emailAppInfo.take(40))) ||
                 msgText.contains(".com") || msgText.contains("@") ||
                 (!msgText.contains("سلام") && !msgText.contains("حال") && !msgText.contains("شكر") &&
                 !msgText.contains("جزاك") && !msgText.contains("بارك") && !msgText.contains("بورك") &&
@@ -72,11 +72,15 @@ class EmailFormActivity : BaseActivity() {
                     "$emailAppInfo\n---\n\n$msgText"
                 )
 
+                // Prefer the Gmail package, and fall back to any app when it is not installed
+                emailIntent.setPackage("com.google.android.gm")
+                if (emailIntent.resolveActivity(packageManager) == null)
+                    emailIntent.setPackage(null)
+
                 // Check if any app can handle the email intent
                 if (emailIntent.resolveActivity(packageManager) != null) {
-                    // The resolve check runs before the intent is limited to the Gmail package, so
-                    // it only tells whether some app can handle the intent.
-                    emailIntent.setPackage("com.google.android.gm")
+                    // The resolve check runs after the package choice above, so it tells whether
+                    // the app that will be launched can handle the intent.
                     startActivity(emailIntent)
                     // The form closes only once an email app has been started. If none is found,
                     // the typed text stays in the form.
