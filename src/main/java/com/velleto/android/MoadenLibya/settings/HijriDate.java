@@ -211,8 +211,8 @@ public class HijriDate extends AppCompatActivity {
         views.setTextViewText(R.id.widgetDate,getDate(true));
         views2.setTextViewText(R.id.dateLabelWidget,getDate(false));
 
-        appWidgetManager.updateAppWidget(thisWidget, views);
-        appWidgetManager.updateAppWidget(thisWidget2, views2);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget2), views2);
     }
 
     /**
