@@ -58,6 +58,7 @@ class MoreSettingsAdapter(
             // shown.
             holder.tvDetails.text = item.subtitle
             holder.tvSubtitle.text = item.subtitle
+            holder.swSwitch.setOnCheckedChangeListener(null)
             holder.swSwitch.isChecked = item.checked
 
             // The last row hides its divider but keeps its space, because INVISIBLE still takes
