@@ -246,6 +246,7 @@ object DateConverter {
     }
     fun gregMonthNumberToName(year: Int,month: Int): String {
         val c = Calendar.getInstance()
+        c.set(Calendar.DAY_OF_MONTH, 1)
         c.set(Calendar.MONTH, month)
         c.set(Calendar.YEAR, year)
         return SimpleDateFormat("MMM", Locale.US).format(c.time)
