@@ -73,6 +73,7 @@ class MyLocationManager(var context: Context) {
                     permission: PermissionRequest?,
                     token: PermissionToken?
                 ) {
+                    token?.cancelPermissionRequest()
                     showRationaleDialogForPermissions()
                 }
             }).onSameThread().check()
@@ -93,8 +94,8 @@ class MyLocationManager(var context: Context) {
             request,
             null
         ).addOnCompleteListener {
-            // it.result throws if the task failed, so this check only holds for a successful task.
-            if (it.result != null) {
+            // it.result throws if the task failed, so success is checked before reading it.
+            if (it.isSuccessful && it.result != null) {
                 saveLocation(it.result, "MyLocationManager")
                 myLocationManagerListener.onLocationResult(it.result)
             } else {
