@@ -328,7 +328,7 @@ class NotificationReceiver : BroadcastReceiver() {
             context.resources.getIdentifier(sound, "raw", context.packageName)
         )
 
-        return mp.duration.toLong()
+        return mp?.duration?.toLong() ?: 0L
     }
 
     private fun createNotificationsChannel(
