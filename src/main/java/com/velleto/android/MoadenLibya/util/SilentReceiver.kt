@@ -104,9 +104,8 @@ class SilentReceiver : BroadcastReceiver() {
     private fun canSwitchToSilent(context: Context): Boolean {
         val silentManager = SilentManager(context)
         if (silentManager.isNotificationPolicyAccessGranted()) return true
-        // Returns true while in priority Do Not Disturb even without policy access, so setting
-        // RINGER_MODE_SILENT may still be refused.
-        if (silentManager.isDontDisturbEnabled()) return true
+        // Without policy access, ringer changes are refused while Do Not Disturb is on.
+        if (silentManager.isDontDisturbEnabled()) return false
         return false
     }
 
