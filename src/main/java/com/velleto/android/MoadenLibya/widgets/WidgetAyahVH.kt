@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,29 @@ class WidgetAyahVH(private val binding: ItemWidgetAyahBinding) :
     lateinit var context: Context
     lateinit var onClickListener: WidgetAyahVH.OnClickListener
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = object : Runnable {
+        override fun run() {
+            setupViews()
+            mainHandler.postDelayed(this, 60 * 1000)
+        }
+    }
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (::context.isInitialized) {
+                    mainHandler.removeCallbacks(refreshRunnable)
+                    mainHandler.post(refreshRunnable)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                mainHandler.removeCallbacks(refreshRunnable)
+            }
+        })
+    }
+
     interface OnClickListener {
         fun onClick(position: Int)
     }
@@ -40,13 +64,8 @@ class WidgetAyahVH(private val binding: ItemWidgetAyahBinding) :
 
         // After the immediate setup, setupViews runs again on the main thread every 60 * 1000 ms,
         // i.e. once a minute. This lets the entry follow a change of day.
-        val mainHandler = Handler(Looper.getMainLooper())
-        mainHandler.post(object : Runnable {
-            override fun run() {
-                setupViews()
-                mainHandler.postDelayed(this, 60 * 1000)
-            }
-        })
+        mainHandler.removeCallbacks(refreshRunnable)
+        mainHandler.post(refreshRunnable)
 
         itemView.setOnClickListener { onClickListener.onClick(position) }
     }
