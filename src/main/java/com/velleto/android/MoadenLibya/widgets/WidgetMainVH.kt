@@ -35,7 +35,8 @@ class WidgetMainVH(private val binding: ItemWidgetMainBinding) : RecyclerView.Vi
         context = itemView.context
 
         setupViews()
-        val mainHandler = Handler(Looper.getMainLooper())
+        if (!::mainHandler.isInitialized) mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.removeCallbacksAndMessages(null)
         // This runnable reposts itself every second so the timer text counts live.
         mainHandler.post(object : Runnable {
             override fun run() {
