@@ -20,18 +20,20 @@ class WidgetNowActionVH(private val binding: ItemWidgetNowActionBinding) : Recyc
     lateinit var context: Context
     lateinit var onClickListener: OnClickListener
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /**
-     * Each call adds two repeating main-thread loops that are never cancelled, so rebinding a
-     * holder stacks more per-minute refreshes.
+     * Each call cancels the holder's previous loops and starts two repeating main-thread loops,
+     * so rebinding a holder keeps a single pair of per-minute refreshes.
      */
     fun bind(adapterPosition: Int) {
+        mainHandler.removeCallbacksAndMessages(null)
         context = itemView.context
 
         setupViews()
         updateBackground()
 
         // post runnable to update views every minute
-        val mainHandler = Handler(Looper.getMainLooper())
         // The first run is posted, not called directly, so setupViews runs right above and again
         // on the next main-loop pass.
         mainHandler.post(object : Runnable {
@@ -50,7 +52,6 @@ class WidgetNowActionVH(private val binding: ItemWidgetNowActionBinding) : Recyc
         update()
 
         // post runnable to update views every minute
-        val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
                 update()
