@@ -37,11 +37,14 @@ class WidgetPrayerTimesVH(private val binding: ItemWidgetPrayerTimesBinding) : R
     private var currentDay = 0      // 0 is today, -1 is yesterday, 1 is tomorrow and so on
     lateinit var onClickListener: OnClickListener
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /**
-     * Every call starts two more repeating main-thread loops that nothing here ever removes, so
-     * rebinding the same holder multiplies the per-minute refreshes.
+     * Every call restarts the two repeating main-thread loops, removing the ones posted by the
+     * previous bind of this holder.
      */
     fun bind(adapterPosition: Int) {
+        mainHandler.removeCallbacksAndMessages(null)
         context = itemView.context
 
         setupViews()
@@ -49,7 +52,6 @@ class WidgetPrayerTimesVH(private val binding: ItemWidgetPrayerTimesBinding) : R
         updateBackground()
 
         // post runnable to update views every minute
-        val mainHandler = Handler(Looper.getMainLooper())
         // The first run happens on the next main-loop pass, so setupViews runs twice close
         // together on bind, then once per minute.
         mainHandler.post(object : Runnable {
@@ -86,7 +88,6 @@ class WidgetPrayerTimesVH(private val binding: ItemWidgetPrayerTimesBinding) : R
         update()
 
         // post runnable to update views every minute
-        val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
                 update()
