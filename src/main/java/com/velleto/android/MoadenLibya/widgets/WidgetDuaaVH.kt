@@ -23,14 +23,17 @@ import java.util.concurrent.TimeUnit
 class WidgetDuaaVH(private val binding: ItemWidgetDuaaBinding) :
     RecyclerView.ViewHolder(binding.root) {
     lateinit var context: Context
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun bind(position: Int) {
+        // A rebind replaces the loops that the previous bind of this holder posted.
+        mainHandler.removeCallbacksAndMessages(null)
         context = itemView.context
 
         setupViews()
         updateBackground()
         // This runnable reposts itself, so the entry is re-read and re-picked every 10 minutes
         // while the main looper runs.
-        val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
                 setupViews()
@@ -49,7 +52,6 @@ class WidgetDuaaVH(private val binding: ItemWidgetDuaaBinding) :
      */
     private fun updateBackground() {
         update()
-        val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
                 update()

@@ -21,11 +21,14 @@ import java.util.concurrent.TimeUnit
 class WidgetHadeathVH(private val binding: ItemWidgetHadeathBinding) :
     RecyclerView.ViewHolder(binding.root) {
     lateinit var context: Context
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun bind(position: Int) {
+        // A rebind replaces the loop that the previous bind of this holder posted.
+        mainHandler.removeCallbacksAndMessages(null)
         context = itemView.context
 
         setupViews()
-        val mainHandler = Handler(Looper.getMainLooper())
         // This runnable reposts itself every minute, so a new day's entry appears within a minute
         // of the date changing.
         mainHandler.post(object : Runnable {
