@@ -188,6 +188,15 @@ public class Before extends AppCompatActivity implements CompoundButton.OnChecke
         String[] mp3List = MainActivity.sounds;
         alertDialog = new AlertDialog.Builder(Before.this);
         alertDialog.setTitle("صوت التنبيه");
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // stop playing sound
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+            }
+        });
         alertDialog.setNegativeButton("تم", new DialogInterface.OnClickListener() {
 
             @Override

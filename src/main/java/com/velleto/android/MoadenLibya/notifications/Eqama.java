@@ -240,6 +240,15 @@ public class Eqama extends AppCompatActivity implements CheckBox.OnCheckedChange
         alertDialog = new AlertDialog.Builder(Eqama.this);
         alertDialog.setTitle("صوت التنبيه");
 
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // stop playing sound
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+            }
+        });
         // dismiss it
         alertDialog.setNegativeButton("تم",new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton)

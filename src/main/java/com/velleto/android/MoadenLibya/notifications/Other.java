@@ -251,6 +251,15 @@ public class Other extends AppCompatActivity implements CompoundButton.OnChecked
 		alertDialog = new AlertDialog.Builder(this);
 
 		alertDialog.setTitle("صوت التنبيه");
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				// stop playing sound
+				if(mediaPlayer.isPlaying()){
+					mediaPlayer.stop();
+				}
+			}
+		});
 		alertDialog.setNegativeButton("تم", new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
