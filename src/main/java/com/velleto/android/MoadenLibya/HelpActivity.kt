@@ -1,6 +1,7 @@
 package com.velleto.android.MoadenLibya
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,6 +13,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.common.util.ClientLibraryUtils
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -343,9 +345,13 @@ class HelpActivity : BaseActivity() {
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // Pinning the package to the Play Store app means startActivity throws if that app is not
-        // installed, because no browser fallback is given.
+        // installed, because no browser fallback is given; a toast tells the user.
         goToMarket.setPackage("com.android.vending")
-        startActivity(goToMarket)
+        try {
+            startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "Google Play not found", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun createMessageContent() {

@@ -1,6 +1,7 @@
 package com.velleto.android.MoadenLibya.TV
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.common.util.ClientLibraryUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -203,13 +205,17 @@ class TVHelpActivity : BaseActivity() {
 
     /**
      * Restricting the intent to the Play Store package throws ActivityNotFoundException on devices
-     * without that app, since no fallback is attempted.
+     * without that app, since no fallback is attempted; a toast tells the user.
      */
     private fun openApp(appPackage: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appPackage")
         intent.setPackage("com.android.vending")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "Google Play not found", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun createMessageContent() {

@@ -282,14 +282,17 @@ class SettingsActivity : BaseActivity() {
 
     /**
      * Restricting the intent to the Play Store package means startActivity throws
-     * ActivityNotFoundException when that app is absent. Unlike rateApp, this call is not wrapped
-     * in a try.
+     * ActivityNotFoundException when that app is absent, which is shown as a toast as in rateApp.
      */
     fun openApp(packageName: String) {
         val marketIntent = Intent(Intent.ACTION_VIEW)
         marketIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
         marketIntent.setPackage("com.android.vending")
-        startActivity(marketIntent)
+        try {
+            startActivity(marketIntent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "Google Play not found", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun addWidget(provider: ComponentName) {
