@@ -1,7 +1,9 @@
 package com.velleto.android.MoadenLibya.notifications
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager as SystemNotificationManager
+import android.content.Intent
 import android.media.AudioManager
 import android.view.View
 import android.widget.FrameLayout
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
@@ -68,6 +71,18 @@ class NotificationsTest {
         ShadowLooper.idleMainLooper()
         val posted = shadowOf(context.getSystemService(SystemNotificationManager::class.java)!!).getNotification(1)!!
         assertEquals("FajrBEFORE_PRAYERalbany" + context.resources.getIdentifier("albany", "raw", context.packageName), posted.channelId)
+    }
+
+    /** The sound chosen goes to the row tapped, also when the screen is recreated (turned) meanwhile. */
+    @Test
+    fun soundChosenWhileTurnedGoesToTheTappedRow() {
+        val controller = Robolectric.buildActivity(NotificationsActivity::class.java, fromSettings(1, 1)).setup()
+        val screen = Screens.layout(controller.get())
+        row(screen.findViewById(R.id.rvNotifications)!!, 1).findViewById<View>(R.id.llSecondLayout)!!.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val turned = controller.recreate().get()
+        shadowOf(turned).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("notificationSelectedSound", "albany"))
+        assertEquals("albany", SharedPref.readString("SunriseBEFORE_PRAYERnotificationSoundKey", ""))
     }
 
     /** J11: Settings > other notifications lists the reminders (off at first start); switching Duha on sets its alarms. */
