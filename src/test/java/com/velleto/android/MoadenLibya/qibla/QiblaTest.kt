@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
@@ -42,14 +43,14 @@ class QiblaTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun openQibla(): QiblaJava {
+    private fun openQibla(): ActivityController<QiblaJava> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Tripoli, stored as MyLocationManager saves a fix
         SharedPref.writeString("userLocationLat", "32.8872")
         SharedPref.writeString("userLocationLong", "13.1913")
         main.findViewById<View>(R.id.ibQibla)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(QiblaJava::class.java, intent).setup().get()
+        return Robolectric.buildActivity(QiblaJava::class.java, intent).setup()
     }
 
     private fun send(sensor: Sensor, vararg values: Float) =
@@ -58,7 +59,7 @@ class QiblaTest {
     @Test
     fun compassShowsQiblaBearingAndOpensMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val qibla = openQibla()
+        val qibla = openQibla().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the calibration sheet shows on the first visit only
         assertNotNull(qibla.supportFragmentManager.findFragmentByTag("ModalBottomSheet"))
@@ -87,13 +88,21 @@ class QiblaTest {
     @Test
     fun withoutPermissionOrCompassTheScreenSaysWhy() {
         // no location permission: the hint shows and the sensors are ignored
-        var qibla = openQibla()
+        val screen = openQibla()
+        var qibla = screen.get()
         val disabled = qibla.findViewById<TextView>(R.id.tvLocationDisabled)!!
         assertEquals(View.VISIBLE, disabled.visibility)
         assertEquals(qibla.getString(R.string.qibla_location_disabled), disabled.text.toString())
+        // allowed in the settings the hint opens: back on the screen, the compass works
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.pause().resume()
+        repeat(100) {
+            send(accelerometer, 0f, 0f, 9.81f)
+            send(magnetometer, 0f, 30f, -40f)
+        }
+        assertEquals(qibla.getString(R.string.qibla_direction) + " 109°", qibla.findViewById<TextView>(R.id.tv_qibla_direction)!!.text.toString())
 
         // permission but no magnetometer readings: the compass is reported missing
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         qibla = Robolectric.buildActivity(QiblaJava::class.java).setup().get()
         repeat(20) { send(accelerometer, 0f, 0f, 9.81f) }
         val message = qibla.findViewById<TextView>(R.id.tvLocationDisabled)!!
