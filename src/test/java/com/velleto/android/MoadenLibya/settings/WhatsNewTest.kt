@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class WhatsNewTest {
@@ -48,6 +49,11 @@ class WhatsNewTest {
         val promo = launch(DownloadBloodAppActivity::class.java, promoIntent)
         promo.findViewById<View>(R.id.btnDownload)!!.performClick()
         assertEquals(bloodBank.dataString, nextIntent(promo).dataString)
+        // on a device without the store app the tap says so
+        shadowOf(app).checkActivities(true)
+        promo.findViewById<View>(R.id.btnDownload)!!.performClick()
+        assertEquals("Google Play not found", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).checkActivities(false)
         promo.findViewById<View>(R.id.ivClose)!!.performClick()
         assertTrue(promo.isFinishing)
         // it opens once: the next launch doesn't open it again
