@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
@@ -83,5 +85,11 @@ class HelpTest {
         polite.findViewById<View>(R.id.btnNext)!!.performClick()
         // no mail app here: the form stays open with the text
         assertFalse(polite.isFinishing)
+        // a mail app other than Gmail takes the message
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.mail"; name = "org.mail.Send" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), mailApp)
+        shadowOf(app).checkActivities(true)
+        polite.findViewById<View>(R.id.btnNext)!!.performClick()
+        assertTrue(polite.isFinishing)
     }
 }
