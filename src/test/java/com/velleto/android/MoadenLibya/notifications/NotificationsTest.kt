@@ -51,7 +51,7 @@ class NotificationsTest {
     @Before
     fun allowExactAlarms() = ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
-    /** J10: Settings > before athan > Fajr sound, then the alarm fires and posts with that sound. */
+    /** Settings > before athan > Fajr sound, then the alarm fires and posts with that sound. */
     @Test
     fun beforePrayerAlertUsesTheChosenSound() {
         val screen = start(NotificationsActivity::class.java, fromSettings(1, 1))
@@ -85,7 +85,7 @@ class NotificationsTest {
         assertEquals("albany", SharedPref.readString("SunriseBEFORE_PRAYERnotificationSoundKey", ""))
     }
 
-    /** J11: Settings > other notifications lists the reminders (off at first start); switching Duha on sets its alarms. */
+    /** Settings > other notifications lists the reminders (off at first start); switching Duha on sets its alarms. */
     @Test
     fun otherReminderCanBeSwitchedOn() {
         val screen = start(NotificationsActivity::class.java, fromSettings(1, 4))
@@ -141,7 +141,7 @@ class NotificationsTest {
         assertTrue(alarmsFor(NotificationReceiver::class.java).isEmpty())
     }
 
-    /** J12: More settings switches the permanent notification; its alarm posts today's times as id 777. */
+    /** More settings switches the permanent notification; its alarm posts today's times as id 777. */
     @Test
     fun permanentNotificationFromMoreSettings() {
         val more = start(MoreSettingsActivity::class.java, fromSettings(0, 6))
@@ -159,7 +159,7 @@ class NotificationsTest {
         assertNull(posted.getNotification(777))
     }
 
-    /** J12: with "alert in silent mode" on, the ringer is normal while the alert sounds, then put back. */
+    /** With "alert in silent mode" on, the ringer is normal while the alert sounds, then put back. */
     @Test
     fun alertSoundsWhilePhoneIsSilent() {
         SharedPref.init(context)

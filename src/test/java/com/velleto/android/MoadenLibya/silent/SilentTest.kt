@@ -52,7 +52,7 @@ class SilentTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
     }
 
-    /** J13: Settings > silent mode, switched on: vibrate at the first window's start, back to normal at its end. */
+    /** Settings > silent mode, switched on: vibrate at the first window's start, back to normal at its end. */
     @Test
     fun silentModeFromSettings() {
         val screen = start(SilentActivity::class.java, fromSettings(1, 5))

@@ -22,7 +22,7 @@ class ReceiversTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** J1: the app's start sets the notification, silent and widget alarms. */
+    /** The app's start sets the notification, silent and widget alarms. */
     @Test
     fun appStartSchedules() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
@@ -30,7 +30,7 @@ class ReceiversTest {
         assertTrue(counts().all { it > 0 })
     }
 
-    /** J26: boot and a clock change set the notification, silent and widget alarms again, replacing the old set. */
+    /** Boot and a clock change set the notification, silent and widget alarms again, replacing the old set. */
     @Test
     fun bootAndClockChangeReschedule() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)

@@ -33,7 +33,7 @@ class WidgetsTest {
     @Before
     fun allowExactAlarms() = ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
-    /** J14: Settings > widget pins the small widget; the launcher's update draws it and sets the next-minute refresh. */
+    /** Settings > widget pins the small widget; the launcher's update draws it and sets the next-minute refresh. */
     @Test
     fun pinnedWidgetIsDrawnAndRefreshed() {
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
