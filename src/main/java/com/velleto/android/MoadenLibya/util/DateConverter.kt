@@ -3,7 +3,7 @@ package com.velleto.android.MoadenLibya.util
 import android.content.Context
 import android.icu.util.IslamicCalendar
 import android.icu.util.ULocale
-import com.dalravia.adhan2.data.DateComponents
+import com.batoulapps.adhan2.data.DateComponents
 import com.velleto.android.MoadenLibya.date.DateObject
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -2,9 +2,9 @@ package com.velleto.android.MoadenLibya.util
 
 import android.content.Context
 import android.os.SystemClock
-import com.dalravia.adhan2.CalculationMethod
-import com.dalravia.adhan2.Coordinates
-import com.dalravia.adhan2.PrayerTimes
+import com.batoulapps.adhan2.CalculationMethod
+import com.batoulapps.adhan2.Coordinates
+import com.batoulapps.adhan2.PrayerTimes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velleto.android.MoadenLibya.BackgroundType

@@ -1,7 +1,7 @@
 package com.velleto.android.MoadenLibya.settings
 
 import android.view.View
-import com.dalravia.adhan2.CalculationMethod
+import com.batoulapps.adhan2.CalculationMethod
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.R
 import com.velleto.android.MoadenLibya.util.PrayerManager

@@ -7,7 +7,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
-import com.dalravia.adhan2.CalculationMethod
+import com.batoulapps.adhan2.CalculationMethod
 import com.velleto.android.MoadenLibya.AppTestRunner
 import com.velleto.android.MoadenLibya.MainActivity
 import com.velleto.android.MoadenLibya.R

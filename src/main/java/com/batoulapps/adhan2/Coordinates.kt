@@ -1,4 +1,4 @@
-package com.dalravia.adhan2
+package com.batoulapps.adhan2
 
 /**
  * Stores the location coordinates used to calculate Prayer times

@@ -1,9 +1,9 @@
-// Stand-in for com.dalravia.adhan2.PrayerTimes (the Kotlin adhan2 library is not served):
+// Stand-in for com.batoulapps.adhan2.PrayerTimes (the Kotlin adhan2 library is not served):
 // the times are calculated by the Java library com.batoulapps.adhan and given as kotlinx.datetime.Instant.
-package com.dalravia.adhan2
+package com.batoulapps.adhan2
 
 import com.batoulapps.adhan.CalculationParameters
-import com.dalravia.adhan2.data.DateComponents
+import com.batoulapps.adhan2.data.DateComponents
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toKotlinInstant
 import java.util.Date

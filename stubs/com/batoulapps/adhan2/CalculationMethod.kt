@@ -1,6 +1,6 @@
-// Stand-in for com.dalravia.adhan2.CalculationMethod (the Kotlin adhan2 library is not served):
+// Stand-in for com.batoulapps.adhan2.CalculationMethod (the Kotlin adhan2 library is not served):
 // each method hands its parameters on to the Java library com.batoulapps.adhan.
-package com.dalravia.adhan2
+package com.batoulapps.adhan2
 
 import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.PrayerAdjustments
