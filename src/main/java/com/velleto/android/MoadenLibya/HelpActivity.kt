@@ -58,8 +58,6 @@ class HelpActivity : BaseActivity() {
         createMessageContent()
         binding.rvHelp.setRVPadding()
         binding.rvHelp.setViewTopMargin()
-        val mainHandler = Handler(Looper.getMainLooper())
-        refreshHandler = mainHandler
         // Refresh the list every second so permission changes show up
         mainHandler.post(object : Runnable {
             override fun run() {
@@ -71,10 +69,10 @@ class HelpActivity : BaseActivity() {
 
     }
 
-    private var refreshHandler: Handler? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onDestroy() {
-        refreshHandler?.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

@@ -264,7 +264,6 @@ class MainActivity : BaseActivity(false) {
     }
 
     private fun updateLocationRepeatedly() {
-        val handler = loopHandler
         val updateRunnable = object : Runnable {
             override fun run() {
                 // The runnable fires every 5 seconds, but location is refreshed at most once per 5
@@ -278,10 +277,10 @@ class MainActivity : BaseActivity(false) {
                     setupLocation()
                 }
                 // The runnable reposts itself until onDestroy removes it.
-                handler.postDelayed(this, 5000)
+                loopHandler.postDelayed(this, 5000)
             }
         }
-        handler.post(updateRunnable)
+        loopHandler.post(updateRunnable)
     }
 
     private fun setupLocation() {
@@ -399,10 +398,9 @@ class MainActivity : BaseActivity(false) {
     }
 
     private fun checkPermissions() {
-        val mainHandler = loopHandler
         // The help icon is checked every 2 seconds and switches to the problem icon whenever a
         // permission issue is found.
-        mainHandler.post(object : Runnable {
+        loopHandler.post(object : Runnable {
             override fun run() {
                 val permissionManager = PermissionManager(this@MainActivity)
                 val isProblem = permissionManager.isTherePermissionProblem()
@@ -412,7 +410,7 @@ class MainActivity : BaseActivity(false) {
                 } else {
                     binding.ibHelp.setImageDrawable(getDrawable(R.drawable.help_icon_main_problem))
                 }
-                mainHandler.postDelayed(this, 2000)
+                loopHandler.postDelayed(this, 2000)
             }
         })
     }
@@ -488,11 +486,10 @@ class MainActivity : BaseActivity(false) {
      */
     private fun updateBackground() {
         update()
-        val mainHandler = loopHandler
-        mainHandler.post(object : Runnable {
+        loopHandler.post(object : Runnable {
             override fun run() {
                 update()
-                mainHandler.postDelayed(this, 60000)
+                loopHandler.postDelayed(this, 60000)
             }
         })
     }
