@@ -28,14 +28,13 @@ import java.util.concurrent.TimeUnit
 class WidgetMainVH(private val binding: ItemWidgetMainBinding) : RecyclerView.ViewHolder(binding.root) {
     lateinit var context: Context
     var autoTimer = true
-    lateinit var mainHandler: Handler
+    val mainHandler = Handler(Looper.getMainLooper())
     private var delayTimer: TimerTask ?= null
 
     fun bind(position: Int) {
         context = itemView.context
 
         setupViews()
-        if (!::mainHandler.isInitialized) mainHandler = Handler(Looper.getMainLooper())
         mainHandler.removeCallbacksAndMessages(null)
         // This runnable reposts itself every second so the timer text counts live.
         mainHandler.post(object : Runnable {
