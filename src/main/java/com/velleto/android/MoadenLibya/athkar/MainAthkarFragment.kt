@@ -66,7 +66,7 @@ class MainAthkarFragment : BaseActivity() {
             AthkarFragment.newInstance("athkar/evening"),
             AthkarFragment.newInstance("athkar/after.prayer"),
             AthkarFragment.newInstance("athkar/sleep"),
-            MoreAthkarFragment(this)
+            MoreAthkarFragment()
         )
 
         val adapter = ViewPagerAdapter(fragments, this)
@@ -77,7 +77,7 @@ class MainAthkarFragment : BaseActivity() {
             binding.tlTabLayout,
             binding.vpAthkarViewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
-                tab.id = position
+                tab.tag = position
                 // The position indexes the list directly, so getDataList needs at least as many
                 // entries as there are fragments.
                 tab.text = list[position].title
@@ -91,7 +91,7 @@ class MainAthkarFragment : BaseActivity() {
 
         binding.tlTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                Log.d(TAG, "onTabSelected ${tab?.id}")
+                Log.d(TAG, "onTabSelected ${tab?.tag}")
 
             }
 

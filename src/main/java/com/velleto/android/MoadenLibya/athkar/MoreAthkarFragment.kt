@@ -1,6 +1,5 @@
 package com.velleto.android.MoadenLibya.athkar
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +15,7 @@ import com.velleto.android.MoadenLibya.util.setRVPadding
  * Lists the extra athkar categories. Tapping one opens MoreAthkarFragmentActivity with that
  * category's file and title.
  */
-class MoreAthkarFragment(private val context: Context) : Fragment() {
+class MoreAthkarFragment : Fragment() {
 
     private lateinit var binding: FragmentAthkarBinding
 
@@ -33,7 +32,7 @@ class MoreAthkarFragment(private val context: Context) : Fragment() {
         binding.rvAthkar.layoutManager = LinearLayoutManager(context)
         binding.rvAthkar.setHasFixedSize(true)
 
-        val adapter = MoreAthkarItemsAdapter(context, athkarList)
+        val adapter = MoreAthkarItemsAdapter(requireContext(), athkarList)
         binding.rvAthkar.adapter = adapter
 
         setRVPadding(rv = binding.rvAthkar)
@@ -46,7 +45,7 @@ class MoreAthkarFragment(private val context: Context) : Fragment() {
                 // These extra keys must match the keys read in MoreAthkarFragmentActivity.
                 intent.putExtra("athkarFileExtra", athkarList[position].file)
                 intent.putExtra("athkarTitleExtra", athkarList[position].title)
-                context.startActivity(intent)
+                requireContext().startActivity(intent)
             }
         }
 

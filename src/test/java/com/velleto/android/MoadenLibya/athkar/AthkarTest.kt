@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(AppTestRunner::class)
@@ -23,10 +24,10 @@ class AthkarTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun openAthkar(): MainAthkarFragment {
+    private fun openAthkar(): ActivityController<MainAthkarFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.ibAthkar)!!.performClick()
-        return Robolectric.buildActivity(MainAthkarFragment::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainAthkarFragment::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 
     private fun RecyclerView.clickRow(position: Int) {
@@ -37,7 +38,8 @@ class AthkarTest {
 
     @Test
     fun tabsListTheAthkarAndMoreOpensACategory() {
-        val athkar = openAthkar()
+        val controller = openAthkar()
+        val athkar = controller.get()
         val tabs = athkar.findViewById<TabLayout>(R.id.tl_tab_layout)!!
         assertEquals(5, tabs.tabCount)
         assertEquals(athkar.getString(R.string.morning), tabs.getTabAt(0)!!.text)
@@ -58,11 +60,19 @@ class AthkarTest {
         idle()
         assertEquals(athkar.getString(R.string.afterSleepAzkar), more.title)
         assertEquals(3, more.findViewById<RecyclerView>(R.id.rv_athkar)!!.adapter!!.itemCount)
+
+        // rotated with the More tab open: the pager's pages are made again and still open a category
+        val rotated = controller.recreate().get()
+        rotated.findViewById<TabLayout>(R.id.tl_tab_layout)!!.apply { selectTab(getTabAt(4)) }
+        idle()
+        rotated.supportFragmentManager.findFragmentByTag("f4")!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_athkar)!!.clickRow(1)
+        assertEquals("athkar/salah", shadowOf(rotated).nextStartedActivity.getStringExtra("athkarFileExtra"))
     }
 
     @Test
     fun repetitionLabelAndTextSizeStep() {
-        val athkar = openAthkar()
+        val athkar = openAthkar().get()
         val adapter = AthkarItemsAdapter(
             athkar, arrayListOf(Theker(body = "a", repetition = "مرة واحدة"), Theker(body = "b", repetition = "ثلاث مرات"), Theker(body = "c"))
         )
