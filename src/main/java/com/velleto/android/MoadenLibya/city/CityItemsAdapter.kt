@@ -148,7 +148,7 @@ class CityItemsAdapter(
                     onClickListener.onSwitch(position, !(holder as ViewHolder).swSwitch.isChecked)
             }
             else
-                onClickListener.onClick(position)
+                onClickListener.onClick(if (isAutoCity) 0 else position) // the auto mode's row 1 names list[0]
         }
 
         // Change the background and divider of each row by its position

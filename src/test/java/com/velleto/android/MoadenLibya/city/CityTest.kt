@@ -47,6 +47,9 @@ class CityTest {
         // each added city is a row of its own, after the current city
         assertEquals(listOf("banghazi", "musratah"), cities.cityList.drop(1).map { it.name })
 
+        cities.row(R.id.rvCity, 1).performClick() // auto city on: the row naming the current city
+        assertEquals(cities.cityList[0].name, SharedPref.readString("manualCity", null))
+
         cities.row(R.id.rvCity, 0).performClick() // auto city off: the stored cities are listed
         idleUntil { SharedPref.readBoolean("autoCityEnabled", true) == false }
         cities.row(R.id.rvCity, 1).performClick()
