@@ -226,8 +226,9 @@ object DateConverter {
     fun getDatesForMonth(context: Context, month: Int): ArrayList<Date> {
         val dates = arrayListOf<Date>()
         val calendar = Calendar.getInstance()
-        // The month argument is not used; dates are always for the current month, each keeping the
+        // month counts from 1 for January; the dates are in the current year, each keeping the
         // current time of day.
+        calendar.set(calendar[Calendar.YEAR], month - 1, 1)
         val monthMaxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         for (day in 1..monthMaxDays){
             calendar.set(Calendar.DAY_OF_MONTH,day)

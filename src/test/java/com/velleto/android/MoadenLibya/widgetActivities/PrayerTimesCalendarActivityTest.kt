@@ -49,5 +49,11 @@ class PrayerTimesCalendarActivityTest {
             val label = if (DateConverter.isFriday(date)) R.string.JUM else R.string.DHR
             assertEquals(activity.getString(label), dhuhr.split("\n")[0])
         }
+
+        // another month's dates: next month, from its 1st to its last day
+        val nextMonth = (Calendar.getInstance()[Calendar.MONTH] + 1) % 12
+        val dates = DateConverter.getDatesForMonth(activity, nextMonth + 1).map { Calendar.getInstance().apply { time = it } }
+        assertEquals(listOf(nextMonth), dates.map { it[Calendar.MONTH] }.distinct())
+        assertEquals((1..dates.last().getActualMaximum(Calendar.DAY_OF_MONTH)).toList(), dates.map { it[Calendar.DAY_OF_MONTH] })
     }
 }
