@@ -29,7 +29,7 @@ class MoreAthkarFragment : Fragment() {
 
         binding = FragmentAthkarBinding.inflate(inflater, container, false)
 
-        binding.rvAthkar.layoutManager = LinearLayoutManager(context)
+        binding.rvAthkar.layoutManager = LinearLayoutManager(requireContext())
         binding.rvAthkar.setHasFixedSize(true)
 
         val adapter = MoreAthkarItemsAdapter(requireContext(), athkarList)
@@ -41,7 +41,7 @@ class MoreAthkarFragment : Fragment() {
         // the same order.
         adapter.onClickListener = object : MoreAthkarItemsAdapter.OnClickListener {
             override fun onClick(position: Int) {
-                val intent = Intent(context, MoreAthkarFragmentActivity::class.java)
+                val intent = Intent(requireContext(), MoreAthkarFragmentActivity::class.java)
                 // These extra keys must match the keys read in MoreAthkarFragmentActivity.
                 intent.putExtra("athkarFileExtra", athkarList[position].file)
                 intent.putExtra("athkarTitleExtra", athkarList[position].title)
